@@ -1,0 +1,7 @@
+package com.bellario.inapppurchases;
+
+public final class R {
+
+    private R() {
+    }
+}

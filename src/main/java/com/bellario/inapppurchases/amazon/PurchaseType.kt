@@ -1,0 +1,5 @@
+package com.bellario.inapppurchases.amazon
+
+enum class PurchaseType {
+    SVOD,TVOD
+}

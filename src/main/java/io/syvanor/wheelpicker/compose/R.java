@@ -1,0 +1,6 @@
+package io.syvanor.wheelpicker.compose;
+
+public final class R {
+    private R() {
+    }
+}

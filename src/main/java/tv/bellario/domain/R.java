@@ -1,0 +1,5 @@
+package tv.bellario.domain;
+
+public final class R {
+  private R() {}
+}

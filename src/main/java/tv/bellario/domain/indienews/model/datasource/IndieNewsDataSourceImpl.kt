@@ -1,0 +1,20 @@
+package tv.bellario.domain.indienews.model.datasource
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import tv.bellario.network.api.API
+import tv.bellario.network.models.news_post.NewsData
+
+class IndieNewsDataSourceImpl(
+    private val api: API,
+    private val dispatcher: CoroutineDispatcher
+): IndieNewsDataSource {
+    override fun fetchIndieNews(
+    ): Flow<PagingData<NewsData>> = Pager(
+        config = PagingConfig(pageSize = 5, enablePlaceholders = false),
+        pagingSourceFactory = { IndieNewsPagingSource(api, dispatcher) }
+    ).flow
+}

@@ -1,0 +1,6 @@
+package tv.bellario.network;
+
+public final class R {
+  private R() {
+  }
+}

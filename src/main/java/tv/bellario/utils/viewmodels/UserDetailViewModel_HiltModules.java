@@ -1,0 +1,46 @@
+package tv.bellario.utils.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Groups the two modules that register UserDetailViewModel; the private constructor keeps it from
+ * being instantiated.
+ */
+public final class UserDetailViewModel_HiltModules {
+  private UserDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under the same string KeyModule returns.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("tv.bellario.utils.viewmodels.UserDetailViewModel")
+    public abstract ViewModel binds(UserDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      // This needs to correspond with the @StringKey above so they both map to ViewModel.
+      return "tv.bellario.utils.viewmodels.UserDetailViewModel";
+    }
+  }
+}

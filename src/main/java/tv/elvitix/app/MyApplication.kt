@@ -1,0 +1,20 @@
+package tv.elvitix.app
+
+import com.onesignal.OneSignal
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MyApplication : Hilt_MyApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initLogging()
+        // Every build uses the production app id.
+        OneSignal.initWithContext(this, ONESIGNAL_APP_ID_PROD)
+    }
+
+    private fun initLogging() {
+    }
+
+}

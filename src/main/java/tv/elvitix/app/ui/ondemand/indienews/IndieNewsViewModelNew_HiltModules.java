@@ -1,0 +1,44 @@
+package tv.elvitix.app.ui.ondemand.indienews;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the two modules only; the private constructor blocks instances.
+ */
+public final class IndieNewsViewModelNew_HiltModules {
+  private IndieNewsViewModelNew_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key and the string in KeyModule.provide() must stay identical, or the two bindings
+     * stop naming the same view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("tv.elvitix.app.ui.ondemand.indienews.IndieNewsViewModelNew")
+    public abstract ViewModel binds(IndieNewsViewModelNew vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "tv.elvitix.app.ui.ondemand.indienews.IndieNewsViewModelNew";
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package tv.elvitix.app.ui.ondemand.indienews.card
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Held in an object so one lambda instance is created once and shared.
+ */
+internal object ComposableSingletonsIndieNewsItemViewKt {
+    internal val lambda_1: @Composable () -> Unit = @Composable {
+        indieNews(null, 0, null)
+    }
+}

@@ -1,0 +1,6 @@
+package tv.elvitix.app.ui.ondemand.vod
+
+/**
+ * Loading defaults to true, so the screen starts in loading state.
+ */
+data class VodCategoryScreenState(val loading: Boolean = true)

@@ -1,0 +1,48 @@
+package tv.elvitix.app.ui.promotions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two view model modules. The private constructor keeps this holder from being
+ * instantiated.
+ */
+public final class PromotionsViewModel_HiltModules {
+  private PromotionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must exactly match the KeyModule string; both are the fully qualified class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("tv.elvitix.app.ui.promotions.PromotionsViewModel")
+    public abstract ViewModel binds(PromotionsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same key to the set of view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "tv.elvitix.app.ui.promotions.PromotionsViewModel";
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package tv.elvitix.app.ui.upcomingstreams
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.rounded.FilterList
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import tv.elvitix.app.R
+import tv.elvitix.app.theme.Material3ComposeTheme
+
+/**
+ * These composable lambdas are held as single object fields, so each is created once and reused
+ * rather than rebuilt per composition.
+ */
+object `ComposableSingletons$UpComingStreamsFragmentKt` {
+
+    internal val lambda_1: @Composable () -> Unit = {
+        UpcomingContentContent()
+    }
+
+    // Themed root content shown by the fragment
+    internal val lambda_2: @Composable () -> Unit = {
+        Material3ComposeTheme(content = lambda_1)
+    }
+
+    /**
+     * The description comes from string resources, so it is localised. lambda_4 uses a fixed
+     * English string instead.
+     */
+    internal val lambda_3: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Rounded.FilterList,
+            contentDescription = stringResource(R.string.filter_list),
+            tint = MaterialTheme.colorScheme.onSecondary
+        )
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Default.KeyboardArrowDown,
+            contentDescription = "Drop Down Arrow",
+            tint = MaterialTheme.colorScheme.onPrimary
+        )
+    }
+}
