@@ -1,5 +1,5 @@
 package com.bellario.inapppurchases.amazon
 
-enum class PurchaseType {
-    SVOD,TVOD
+enum class PurchaseType(val value: String) {
+    SVOD("svod"),TVOD("tvod")
 }

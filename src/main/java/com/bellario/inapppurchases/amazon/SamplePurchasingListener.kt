@@ -58,7 +58,7 @@ class SamplePurchasingListener(private val context: Context) {
                             ProductType.SUBSCRIPTION -> {
                                 localListener.onPurchaseSuccess(response, true)
                             }
-                            ProductType.CONSUMABLE -> {
+                            ProductType.CONSUMABLE, ProductType.ENTITLED -> {
                                 localListener.onPurchaseSuccess(response, false)
                             }
                         }
@@ -73,7 +73,7 @@ class SamplePurchasingListener(private val context: Context) {
                             ProductType.SUBSCRIPTION -> {
                                 localListener.onAlreadyPurchaseSuccess(response, true)
                             }
-                            ProductType.CONSUMABLE -> {
+                            ProductType.CONSUMABLE, ProductType.ENTITLED -> {
                                 localListener.onAlreadyPurchaseSuccess(response, false)
                             }
                         }
@@ -102,7 +102,7 @@ class SamplePurchasingListener(private val context: Context) {
                                     when (it) {
                                         ProductType.SUBSCRIPTION -> {
                                         }
-                                        ProductType.CONSUMABLE -> {
+                                        ProductType.CONSUMABLE, ProductType.ENTITLED -> {
                                         }
                                     }
                                 }

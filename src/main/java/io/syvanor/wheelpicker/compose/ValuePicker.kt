@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import io.syvanor.wheelpicker.ValuePickerView
 
 @Composable
-public fun <T> ValuePicker(
+public fun <T : Any> ValuePicker(
     values: List<T>,
     modifier: Modifier = Modifier,
     state: ValuePickerState<T> = rememberValuePickerState(),

@@ -90,8 +90,8 @@ interface API {
      */
     @GET("api/v1/getsevu/{videoHash}")
     suspend fun getVideoTicket(
-        @Path("videoHash") video_hash: String,
-        @Query("stream_slug")streamSlug: String
+        @Path("videoHash") video_hash: String?,
+        @Query("stream_slug")streamSlug: String?
     ): Response<GetSevuTicket>
 
 
@@ -108,9 +108,9 @@ interface API {
     @POST("api/v1/storeview")
     suspend fun setVideoProgress(
         @Query("viewingSession")sessionID: String,
-        @Query("watched")watched: Long,
+        @Query("watched")receivedFromVideo: Long,
         @Query("hash")videoHash: String,
-        @Query("current_time")currentTime: Long
+        @Query("current_time")currentDuration: Long
     ): Response<VideoStoreView>
 
     /**
@@ -133,8 +133,8 @@ interface API {
     @POST("api/v1/storeview")
     suspend fun setLiveStreamProgress(
         @Query("viewingSession")sessionID: String,
-        @Query("watched")watched: Long,
-        @Query("hash")videoHash: String,
+        @Query("watched")receivedStream: Long,
+        @Query("hash")streamType: String,
         @Query("stream_id")streamId: Int
     ): Response<VideoStoreView>
 
@@ -161,9 +161,9 @@ interface API {
     @GET("api/v1/search")
     @Headers("Accept: application/json")
     suspend fun search(
-        @Query("q") searchQuery: String,
-        @Query("date_start") dateStart: String,
-        @Query("date_end") dateEnd: String,
+        @Query("q") searchQuery: String?,
+        @Query("date_start") dateStart: String?,
+        @Query("date_end") dateEnd: String?,
         @Query("promotion_id")promotionId: Int
     ): Response<MainSearchData>
 
@@ -287,6 +287,6 @@ interface API {
     /*** Promotion Detail**/
     @GET("{s3identifier}")
     suspend fun getPromotionDetail(
-        @Path("s3identifier") endPoint: String
+        @Path("s3identifier", encoded = true) endPoint: String
     ): Response<PromotionsDetails>
 }

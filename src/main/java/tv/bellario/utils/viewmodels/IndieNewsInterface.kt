@@ -6,7 +6,7 @@ import tv.bellario.network.models.schedule.StreamScheduleMain
 
 interface IndieNewsInterface {
     val state: StateFlow<UpComingStreamScreenState>
-    val upcomingStreams: StateFlow<StreamScheduleMain>
+    val upcomingStreams: StateFlow<StreamScheduleMain?>
 
     /**
      * Returns Unit, so results reach callers only through the exposed flows.

@@ -12,6 +12,6 @@ interface IsLiveInterface {
     /**
      * Unlike state, this flow comes from a function call, not a property.
      */
-    fun isLiveItem(): StateFlow<LiveStreamWithList>
+    fun isLiveItem(): StateFlow<LiveStreamWithList?>
     fun liveStreamUrl(liveStreamChannelId: String)
 }

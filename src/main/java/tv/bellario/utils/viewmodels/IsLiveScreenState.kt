@@ -1,13 +1,13 @@
 package tv.bellario.utils.viewmodels
 
 data class IsLiveScreenState(
-    val loading: Boolean = false
+    val isLoading: Boolean = false
 ) {
     /**
      * Only loading is printed; new properties must be added here to appear.
      */
     override fun toString(): String {
         return "IsLiveScreenState(" +
-                "loading=$loading)"
+                "isLoading=$isLoading)"
     }
 }

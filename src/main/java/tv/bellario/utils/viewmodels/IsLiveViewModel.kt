@@ -51,7 +51,7 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
             viewModelScope.launch(errorHandler) {
                 val result = isLiveUseCase.isLiveStreamWithList()
                 result.onSuccess {
-                    if (it.is_live()) {
+                    if (it.is_live) {
                         Global.live = true
                     }
                     LiveState.liveStreamWithList = it
@@ -85,7 +85,7 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
             val result = isLiveUseCase.isLiveStreamWithList()
             result.onSuccess {
                 state.value = (currentState.copy(isLoading = false))
-                if (it.is_live()) {
+                if (it.is_live) {
                     Global.live = true
                 }
                 LiveState.liveStreamWithList = it

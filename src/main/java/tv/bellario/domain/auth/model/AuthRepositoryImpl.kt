@@ -249,14 +249,14 @@ class AuthRepositoryImpl @Inject constructor(
             // Check isSuccessful before using link. On failure, and also on a successful body
             // without a link, link holds the error text rather than a URL.
             MagicLink(
-                isSuccessful = true,
-                link = response.body()?.link ?: "There is some error, please try again later!",
+                success = true,
+                successLink = response.body()?.link ?: "There is some error, please try again later!",
                 error = null
             )
         } else {
             MagicLink(
-                isSuccessful = false,
-                link = "There is some error, please try again later!",
+                success = false,
+                successLink = "There is some error, please try again later!",
                 error = null
             )
         }

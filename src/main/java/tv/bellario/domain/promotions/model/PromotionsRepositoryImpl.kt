@@ -12,7 +12,7 @@ class PromotionsRepositoryImpl @Inject constructor(
 ) : PromotionsRepository {
 
     override suspend fun getAllPromotions(sort: SortType): Result<MainPromotions> {
-        val mainPromotions = api.getPromotions()
+        val mainPromotions = api.getPromotionsSorted(featured = true, sort = sort.name.lowercase())
         // A successful response can still have no body; both checks must hold before unwrapping,
         // so the !! below cannot throw.
         return if (mainPromotions.isSuccessful && mainPromotions.body() != null) {

@@ -19,7 +19,7 @@ class SignUpUseCase @Inject constructor(
             userName = userName,
             email = email,
             password = password,
-            passwordConf = passwordConf
+            password_conf = passwordConf
         )
 
         // As with login, success without a token returns normally but stores nothing. Callers

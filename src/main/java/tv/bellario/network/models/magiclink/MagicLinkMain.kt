@@ -1,0 +1,5 @@
+package tv.bellario.network.models.magiclink
+
+data class MagicLinkMain(
+    val link: String?
+)

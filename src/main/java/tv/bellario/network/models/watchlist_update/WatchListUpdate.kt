@@ -1,0 +1,6 @@
+package tv.bellario.network.models.watchlist_update
+
+data class WatchListUpdate(
+    val success: Boolean,
+    val message: String?
+)
