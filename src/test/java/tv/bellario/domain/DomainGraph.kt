@@ -1,5 +1,7 @@
 package tv.bellario.domain
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -17,6 +19,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tv.bellario.domain.auth.domain.usecases.DeviceLinkUseCase
 import tv.bellario.domain.auth.domain.usecases.LoginUseCase
@@ -125,4 +128,15 @@ suspend fun <T : Any> Flow<PagingData<T>>.loadAll(): List<T> = coroutineScope {
     }
     collector.cancel()
     presenter.snapshot().items
+}
+
+/** Runs the main looper until the LiveData holds a value that passes the check. */
+fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
+    val end = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value?.takeIf(check)?.let { return it }
+        Thread.sleep(5)
+    }
+    error("LiveData got no matching value; it holds $value")
 }
