@@ -1,10 +1,11 @@
 package tv.elvitix.app
 
 import com.onesignal.OneSignal
+import android.app.Application
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication() {
 
     override fun onCreate() {

@@ -910,11 +910,15 @@ public final class R {
 
     public static final int play = 0x7f1401d8;
 
+    public static final int privacy_policy = 0x7f140207;
+
     public static final int promotions = 0x7f1401da;
 
     public static final int purchase = 0x7f1401db;
 
     public static final int remove_from_watchlist = 0x7f1401de;
+
+    public static final int request_account_deletion = 0x7f140208;
 
     public static final int result_for_events = 0x7f1401df;
 
@@ -939,6 +943,8 @@ public final class R {
     public static final int svod_description = 0x7f1401f3;
 
     public static final int svod_tvod_description = 0x7f1401f4;
+
+    public static final int terms_of_service = 0x7f140209;
 
     public static final int tvod_description = 0x7f1401fa;
 

@@ -3,13 +3,14 @@ package tv.bellario.utils.flipcountdowntimer
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import tv.bellario.utils.R
 
 /**
- * Counts down to a start time as days, hours, minutes and seconds, two digits each, and tells its
- * listener shortly before and when the time is reached.
+ * Counts down to a start time as days, hours, minutes and seconds, two flip digits each, and tells
+ * its listener shortly before and when the time is reached.
  */
 class CountDownClock @JvmOverloads constructor(
     context: Context,
@@ -25,7 +26,7 @@ class CountDownClock @JvmOverloads constructor(
     private var countdownListener: CountdownCallBack? = null
     private val almostFinishedMillis: Long
     private val tickMillis: Long
-    private val digits: List<TextView>
+    private val digits: List<View>
 
     init {
         inflate(context, R.layout.view_simple_clock, this)
@@ -37,7 +38,7 @@ class CountDownClock @JvmOverloads constructor(
         digits = listOf(
             R.id.firstDigitDays, R.id.secondDigitDays, R.id.firstDigitHours, R.id.secondDigitHours,
             R.id.firstDigitMinute, R.id.secondDigitMinute, R.id.firstDigitSecond, R.id.secondDigitSecond,
-        ).map { findViewById<TextView>(it)!! }
+        ).map { findViewById<View>(it)!! }
     }
 
     fun startCountDown(timeToStart: Long) {
@@ -72,6 +73,10 @@ class CountDownClock @JvmOverloads constructor(
         val seconds = millis / 1000
         listOf(minOf(seconds / 86400, 99), seconds / 3600 % 24, seconds / 60 % 60, seconds % 60)
             .flatMap { listOf(it / 10, it % 10) }
-            .forEachIndexed { index, digit -> digits[index].text = digit.toString() }
+            .forEachIndexed { index, digit ->
+                // Each digit is a flip card whose halves and back faces all show the same number at rest.
+                listOf(R.id.frontUpperText, R.id.frontLowerText, R.id.backUpperText, R.id.backLowerText)
+                    .forEach { digits[index].findViewById<TextView>(it).text = digit.toString() }
+            }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class IsLiveViewModel_HiltModules {
     // qualified name, so a rename or move must update both.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.IsLiveViewModel")
     public abstract ViewModel binds(IsLiveViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class IsLiveViewModel_HiltModules {
     // with the map key above.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.IsLiveViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class LiveStreamDetailViewModel_HiltModules {
     // qualified class name, so renaming the class means updating both.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.LiveStreamDetailViewModel")
     public abstract ViewModel binds(LiveStreamDetailViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class LiveStreamDetailViewModel_HiltModules {
     // registrations disagree.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.LiveStreamDetailViewModel";

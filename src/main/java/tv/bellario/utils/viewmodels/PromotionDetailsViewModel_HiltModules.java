@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class PromotionDetailsViewModel_HiltModules {
     // rename or package move has to change the two together.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.PromotionDetailsViewModel")
     public abstract ViewModel binds(PromotionDetailsViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class PromotionDetailsViewModel_HiltModules {
     // both registrations name the same view model.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.PromotionDetailsViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class PurchaseEventViewModel_HiltModules {
     // must change together on any rename or move.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.PurchaseEventViewModel")
     public abstract ViewModel binds(PurchaseEventViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class PurchaseEventViewModel_HiltModules {
     // registrations agree.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.PurchaseEventViewModel";

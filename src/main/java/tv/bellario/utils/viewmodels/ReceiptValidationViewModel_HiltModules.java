@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class ReceiptValidationViewModel_HiltModules {
     // any rename or package move must update both.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.ReceiptValidationViewModel")
     public abstract ViewModel binds(ReceiptValidationViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class ReceiptValidationViewModel_HiltModules {
     // registrations stay consistent.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.ReceiptValidationViewModel";

@@ -22,7 +22,7 @@ class SearchViewModel@Inject constructor(
      * after an error.
      */
     var searchedQuery : String?=null
-    fun newSearch(query:String,dateStart:String,dateEnd:String,promotionId:Int)
+    fun newSearch(query:String,dateStart:String?,dateEnd:String?,promotionId:Int)
     {
         // Cancelling the previous job stops an earlier, slower query from overwriting newer
         // results; errorHandler never receives cancellation.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -25,6 +26,7 @@ public final class SearchViewModel_HiltModules {
     // changing together if the class moves or is renamed.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.bellario.utils.viewmodels.SearchViewModel")
     public abstract ViewModel binds(SearchViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class SearchViewModel_HiltModules {
     // registrations refer to the same class.
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("ALL")
     public static String provide() {
       return "tv.bellario.utils.viewmodels.SearchViewModel";

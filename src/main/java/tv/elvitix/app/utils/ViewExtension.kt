@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -76,6 +77,15 @@ fun View.hide(hidingStrategy: Int, animate: Boolean = true) {
 
 fun Context.toast(message: String){
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+}
+
+@JvmName("toastWithContext")
+fun toast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+fun Context.hideKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
 fun Context.showToastOnBottom(message: String): Toast {

@@ -47,8 +47,8 @@ import tv.bellario.utils.PurchaseType
 import tv.bellario.utils.viewmodels.ReceiptValidationViewModel
 import tv.bellario.utils.viewmodels.UserDetailViewModel
 
-@AndroidEntryPoint
-class AccountFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AccountFragment : Hilt_AccountFragment() {
 
     private var _binding: FragmentAccountBinding? = null
     /**
@@ -263,7 +263,7 @@ class AccountFragment : Fragment() {
         }
         val planRecyclerView: RecyclerView = binding.planRecyclerView
         initPlanRecyclerView(planRecyclerView)
-        tokenAdapter.submitList(tokens)
+        tokenAdapter.submitList(tokens.toMutableList())
         dialog?.show()
     }
 

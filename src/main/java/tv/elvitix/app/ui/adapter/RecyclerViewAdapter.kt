@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.elvitix.app.databinding.PromotionDetailsItemBinding
 import tv.bellario.network.models.promotions_details.MainEvents
 
-class RecyclerViewAdapter :
+class RecyclerViewAdapter() :
     RecyclerView.Adapter<RecyclerViewAdapter.ItemViewHolder>() {
     private var items: List<MainEvents> = emptyList()
     private var showPromotionText = true

@@ -1,13 +1,14 @@
 package tv.elvitix.app.ui.auth
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import tv.elvitix.app.R
 import tv.elvitix.app.theme.Material3ComposeTheme
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private val registerViewModel: RegisterViewModel by viewModels()

@@ -12,7 +12,7 @@ import tv.elvitix.app.ui.main.MainActivity
 /**
  * Only NavigateToMainScreen is handled; every other event is ignored.
  */
-private class RegistrationEventCollector(
+internal class RegistrationEventCollector(
     private val submitButtonState: MutableState<SSButtonState>,
     private val context: Context,
     private val activity: RegistrationActivity?,

@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.livestream
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ import tv.bellario.utils.viewmodels.UserDetailViewModel
  * Lists the current live streams. When exactly one stream is live, it requests that stream's URL
  * at once and opens the player without waiting for a tap.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
 
     private var _binding: ActivityLiveStreamChooseBinding? = null
@@ -81,7 +82,7 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
 
     private fun bindObservers() {
 
-        viewModel.isLiveStreamDetailsLiveData().observe(this) { list ->
+        viewModel.isLiveStreamDetailsLiveData.observe(this) { list ->
             liveStreams = list
             // The list is shown only when the stream is live and has at least one entry. Otherwise
             // the user sees a toast and the screen closes.
@@ -129,7 +130,7 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
                 // stream URL as query parameters. Without a ticket, the spinner is hidden and
                 // nothing launches.
                 val sevuTicket = vodDetailsViewModel.getSevuTicket(
-                    streamType = "live",
+                    hash = "live",
                     streamSlug = itemClickedStreamSlug
                 )
                 userDetailViewModel.getViewSession(context = this@LiveStreamChooseActivity)
@@ -141,14 +142,14 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
                         "pass" to (sevuTicket.sevu.ticket.pass)
                     )
                     val urlTemp = Utils.addQueryParametersToUrl(
-                        url = it.liveStreamURL.toString(),
-                        params = params
+                        baseUrl = it.liveStreamURL.toString(),
+                        queryParams = params
                     )
                     progressBar(false)
                     VideoPlayerActivity.launchActivity(this@LiveStreamChooseActivity,
                         urlTemp,
                         itemClickedTitle,
-                        currentStreamId = it.streamId
+                        streamId = it.streamId
                     )
                 }
                 progressBar(false)
@@ -188,7 +189,7 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
         binding.liveStreamsRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@LiveStreamChooseActivity,LinearLayoutManager.VERTICAL,false)
             liveStreamChooseListAdapter = LiveStreamChooseAdapter(
-                moreDetailClickListener = { item, position ->
+                onItemClick = { item, position ->
 
                     UpcomingStreamsDetailsActivityNew.launchActivity(
                         context,
@@ -198,7 +199,7 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
                         item?.channel
                     )
                 },
-                liveStreamClickListener = { item, position ->
+                onWatchNowItemClick = { item, position ->
                     progressBar(true)
                     itemClickedTitle = item?.title ?: ""
                     itemClickedStreamSlug = item?.streamSlug ?: ""

@@ -1,7 +1,9 @@
 package tv.elvitix.app.ui.main
 
 import android.annotation.SuppressLint
+import androidx.appcompat.app.AppCompatActivity
 import android.app.ActivityOptions
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
@@ -44,6 +46,7 @@ import tv.elvitix.app.theme.Material3ComposeTheme
 import tv.elvitix.app.ui.account.AccountFragment
 import tv.elvitix.app.ui.legal.LegalFragment
 import tv.elvitix.app.ui.livestream.LiveStreamChooseActivity
+import tv.elvitix.app.ui.ondemand.vod.VodDetailsClick
 import tv.elvitix.app.ui.ondemand.OnDemandFragment
 import tv.elvitix.app.ui.promotions.PromotionsFragment
 import tv.elvitix.app.ui.search.SearchActivityNew
@@ -55,12 +58,13 @@ import tv.elvitix.app.ui.watchlive.WatchLiveFragment
 import tv.elvitix.app.utils.Global
 import tv.elvitix.app.utils.Utils
 import tv.elvitix.app.utils.toast
+import tv.bellario.network.models.vod_categories_item.VodCategoryItem
 import tv.bellario.utils.LiveState
 import tv.bellario.utils.viewmodels.IsLiveViewModel
 import tv.bellario.utils.viewmodels.SubscriptionViewModel
 import tv.bellario.utils.viewmodels.UserDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     private var _binding: ActivityMainBinding? = null
@@ -221,7 +225,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onResume()
         setCurrentOpenedFragmentTitle()
         isLiveViewModel.isLive()
-        userDetailViewModel.getUserDetail_2()
+        userDetailViewModel.getUserDetail()
     }
 
     private fun setCurrentOpenedFragmentTitle() {
@@ -245,6 +249,9 @@ class MainActivity : Hilt_MainActivity() {
             LiveStreamChooseActivity.launchActivity(this)
         }
     }
+
+    /** Opens the details of a VOD card (VodScreen's cards). */
+    fun launchVodDetails(context: Context, item: VodCategoryItem) = VodDetailsClick(context, this)(item)
 
     fun setActionBarText(title: String?) {
         binding.tvActionBar.text = title
@@ -333,18 +340,18 @@ class MainActivity : Hilt_MainActivity() {
                     // task.
                     InfoDialog(
                         title = getString(R.string.confirm_exit),
-                        message = getString(R.string.exit_message),
-                        positiveText = getString(R.string.exit),
-                        negativeText = getString(R.string.no),
+                        desc = getString(R.string.exit_message),
+                        positiveMsg = getString(R.string.exit),
+                        negativeMsg = getString(R.string.no),
                         onDismiss = {
                             infoDialogVisible = false
                             exitConfirmationShown = false
                         },
-                        onPositive = {
+                        onPositiveClick = {
                             Global.job?.cancel()
                             finishAffinity()
                         },
-                        onNegative = {
+                        onNegativeClick = {
 
                         })
                 }

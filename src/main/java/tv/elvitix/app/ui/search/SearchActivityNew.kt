@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.search
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,7 +28,7 @@ import tv.bellario.utils.viewmodels.IsLiveViewModel
 import tv.bellario.utils.viewmodels.SearchEnum
 import tv.bellario.utils.viewmodels.SearchViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SearchActivityNew : Hilt_SearchActivityNew() {
 
     // region Variables
@@ -91,7 +92,7 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
         // setting up recyclerview
         binding.searchRecyclerView.apply {
             layoutManager = GridLayoutManager(this@SearchActivityNew, 2)
-            recyclerViewAdapter = RecyclerViewAdapter(true, click = { data, _ ->
+            recyclerViewAdapter = RecyclerViewAdapter(true, onItemClick = { data, _ ->
                 val `in` = Intent(context, VodDetailsActivityNew::class.java)
                 `in`.putExtra("hash", data?.hash)
                 context.startActivity(`in`)
@@ -170,10 +171,10 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
             // A new sheet is built on each click. Its callback stores the filters and reruns the
             // search only when some text has been searched.
             searchFilterBottomSheet =
-                SearchFilterBottomSheet(applySearch = { startDate, endDate, promotionId ->
+                SearchFilterBottomSheet(onApplyClick = { startDate, endDate, promotionId ->
                     filterStartDate = startDate
                     filterEndDate = endDate
-                    filterPromotion = promotionId
+                    filterPromotion = promotionId ?: 0
 
                     binding.tvCloseFilter.visibility =
                         if (filterStartDate.isNullOrBlank() && filterEndDate.isNullOrBlank() && filterPromotion < 0) GONE else VISIBLE
@@ -280,10 +281,10 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
         }
 
         promotionViewModel.autoCompletePromotionLiveData.observe(this) {
-            SearchFiltered.autoCompletePromotionList = it.suggestions
+            SearchFiltered.autoCompletePromotionList = it.suggestions.toMutableList()
         }
 
-        isLiveViewModel.isLiveStreamDetailsLiveData().observe(this) {
+        isLiveViewModel.isLiveStreamDetailsLiveData.observe(this) {
             if (it.is_live) {
                 val text = getString(R.string.live_stream_started)
                 val purpleText = getString(R.string.live_stream_click_here)

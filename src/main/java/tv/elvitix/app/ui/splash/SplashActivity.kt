@@ -11,9 +11,19 @@ import tv.elvitix.app.R
 import tv.elvitix.app.theme.Material3ComposeTheme
 import tv.elvitix.app.ui.auth.LoginActivity
 import tv.elvitix.app.ui.main.MainActivity
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 
-@AndroidEntryPoint
-class SplashActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel: SplashViewModel by viewModels()
 
@@ -52,5 +62,20 @@ class SplashActivity : ComponentActivity() {
         val intent = Intent(this, LoginActivity::class.java)
         startActivity(intent, ActivityOptions.makeCustomAnimation(applicationContext, R.anim.slideinleft, R.anim.slideinright).toBundle())
         finish()
+    }
+}
+
+/** The splash screen: the logo, centred, while the stored token is checked. */
+@Composable
+fun MainView() {
+    Box(
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.secondary),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(id = tv.bellario.utils.R.drawable.logo),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth(0.6f)
+        )
     }
 }

@@ -14,7 +14,7 @@ import tv.elvitix.app.theme.Material3ComposeTheme
  * These composable lambdas are held as single object fields, so each is created once and reused
  * rather than rebuilt per composition.
  */
-object `ComposableSingletons$UpComingStreamsFragmentKt` {
+object ComposableSingletonsUpComingStreamsFragmentKt {
 
     internal val lambda_1: @Composable () -> Unit = {
         UpcomingContentContent()

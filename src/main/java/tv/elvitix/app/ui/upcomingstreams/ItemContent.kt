@@ -24,7 +24,7 @@ internal class ItemContent(
         // The click handler is kept across recompositions until expandedItemClick changes
         ExpandableCard(
             stream = stream,
-            expandStream = remember(expandedItemClick) { ListStreamClick(expandedItemClick) }
+            expandedItemClick = remember(expandedItemClick) { ListStreamClick(expandedItemClick) }
         )
     }
 }

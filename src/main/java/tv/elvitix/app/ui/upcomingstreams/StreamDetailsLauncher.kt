@@ -15,9 +15,9 @@ internal class StreamDetailsLauncher(
     override fun invoke(stream: Stream) {
         UpcomingStreamsDetailsActivityNew.launchActivity(
             context = context,
-            streamSlug = stream.slug,
+            slug = stream.slug,
             startFrom = StartFromEnum.UPCOMING,
-            selected = false
+            autoPlay = false
         )
     }
 

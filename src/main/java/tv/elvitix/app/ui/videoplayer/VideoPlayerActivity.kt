@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.videoplayer
 
 import android.annotation.SuppressLint
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -48,7 +49,7 @@ import tv.bellario.utils.Global
 import tv.bellario.utils.viewmodels.IsLiveViewModel
 import tv.bellario.utils.viewmodels.VideoStoreViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 @OptIn(UnstableApi::class)
 class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 

@@ -88,7 +88,7 @@ import tv.bellario.utils.viewmodels.IsLiveViewModel
 import tv.bellario.utils.viewmodels.UserDetailViewModel
 import tv.bellario.utils.viewmodels.VideoStoreViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PipActivity::class)
 class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
 
     private var _binding: ActivityVodDetailsBinding? = null
@@ -158,7 +158,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
      * Clears the previous item's views and player before loading the item named by the new
      * intent's hash extra.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         setDefaultImageAndTexts()
         hideDefaultAllButtons()
         releasePlayer()
@@ -190,8 +190,8 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         super.onCreate(savedInstanceState)
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_vod_details)
         //Mark initial values when activity started and on dismiss intent to caller activity
-        VodDetailsStatus.setVideoPlayed(false)
-        VodDetailsStatus.setWatchListChangeState(false)
+        VodDetailsStatus.videoPlayed = false
+        VodDetailsStatus.watchListChangeState = false
         setupActionBar()
         castStateListener = CastStateListener { state ->
             if (state != CastState.NO_DEVICES_AVAILABLE) {
@@ -213,13 +213,13 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         }
         binding.btnPlay.setOnClickListener {
             if (isButtonClickable) {
-                val liveStreamWithList = LiveState.getLiveStreamWithList()
+                val liveStreamWithList = LiveState.liveStreamWithList
                 if (liveStreamWithList?.is_live == true) {
                     var isLiveStreamStarted = false
                     var currentLiveStreamData: LivestreamWithListData? = null
                     // Among streams whose scheduled start is 1 to 59 seconds ago, the last one in
                     // the list wins.
-                    for (event in LiveState.getLiveStreamWithList()?.livestreams.orEmpty()) {
+                    for (event in LiveState.liveStreamWithList?.livestreams.orEmpty()) {
                         val isLiveStart = tv.bellario.utils.Utils.convertDateTimeToTimestamp(event.scheduled_start_utc)
                         val start = tv.bellario.utils.Utils.currentTimeSecsUTC() - isLiveStart
                         //If live stream has started less than 60seconds then only
@@ -236,7 +236,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                             Global.setCurrentLiveStreamDialogShown(currentLiveStreamData.streamSlug)
                             showLiveStreamStartedDialog(currentLiveStreamData, true)
                         } else {
-                            val liveStreamData = LiveState.getLiveStreamWithList()?.livestreams?.firstOrNull()
+                            val liveStreamData = LiveState.liveStreamWithList?.livestreams?.firstOrNull()
                             if (liveStreamData != null) {
                                 Global.setCurrentLiveStreamDialogShown(liveStreamData.streamSlug)
                                 showLiveStreamStartedDialog(liveStreamData, true)
@@ -258,19 +258,18 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                 }, 1000) // 1-second delay
             }
         }
-        // The purchase screen is opened as a local purchase, with chromeCastPosition -1.
+        // The purchase screen is opened as a VOD purchase, with no stream (streamId -1).
         binding.btnPurchase.setOnClickListener {
             showDefaultPoster()
             purchaseActivityContract.launch(
                 PurchaseActivityStartArgs(
                     PurchaseItems(
-                        itemTitle = vodDetails?.title ?: "",
-                        itemTitleImage = vodDetails?.poster ?: "",
-                        itemDescription = "${vodDetails?.dateFormatted} • ${vodDetails?.duration ?: ""}",
-                        itemPrice = vodDetails?.price ?: 0,
-                        isChromecast = false,
-                        chromeCastPosition = -1,
-                        slug = hashValue ?: "",
+                        title = vodDetails?.title ?: "",
+                        poster = vodDetails?.poster ?: "",
+                        dateAndDuration = "${vodDetails?.dateFormatted} • ${vodDetails?.duration ?: ""}",
+                        eventToken = vodDetails?.price ?: 0,
+                        streamId = -1,
+                        event_hash = hashValue ?: "",
                         promotionName = vodDetails?.promotion?.title ?: ""
                     )
 
@@ -298,7 +297,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                 }
             }
             //Set watchlistChangeState to true after successfully removing or added to the watchlist
-            VodDetailsStatus.setWatchListChangeState(true)
+            VodDetailsStatus.watchListChangeState = true
         }
         val miniPlayerClick = binding.playerView.findViewById<ImageView>(R.id.exo_pip)
         exoTextView = binding.playerView.findViewById(R.id.videoTitle)
@@ -459,7 +458,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         // Prompts at most once per stream slug, based on the slug stored in Global. The local
         // video is paused, and "Continue Watching" resumes it, because prepareFromInitial is false
         // here.
-        isLiveViewModel.isLiveStreamDetailsLiveData().observe(this) { liveStreamWithList ->
+        isLiveViewModel.isLiveStreamDetailsLiveData.observe(this) { liveStreamWithList ->
             if (liveStreamWithList.is_live){
                 var isLiveStreamStarted = false
                 var currentLiveStreamData: LivestreamWithListData? = null
@@ -626,7 +625,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
             storeVideoProgress()
         }
 
-        VodDetailsStatus.setVideoPlayed(true)
+        VodDetailsStatus.videoPlayed = true
     }
 
     private fun playerListener() {
@@ -704,7 +703,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         val intent = Intent()
         intent.putExtra(
             "extra_result_args",
-            VideoDetailsResultArgs(VodDetailsStatus.getWatchListChangeState(), VodDetailsStatus.getVideoPlayed())
+            VideoDetailsResultArgs(VodDetailsStatus.watchListChangeState, VodDetailsStatus.videoPlayed)
         )
         setResult(RESULT_OK, intent)
     }
@@ -754,7 +753,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        VodDetailsStatus.setVideoPlayed(false)
+        VodDetailsStatus.videoPlayed = false
         unregisterReceiver(broadcastReceiver)
         alreadySentInLastSession = 0L
         releasePlayer()
@@ -924,7 +923,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
             val intent = Intent()
             intent.putExtra(
                 "extra_result_args",
-                VideoDetailsResultArgs(VodDetailsStatus.getWatchListChangeState(), VodDetailsStatus.getVideoPlayed())
+                VideoDetailsResultArgs(VodDetailsStatus.watchListChangeState, VodDetailsStatus.videoPlayed)
             )
             setResult(RESULT_OK, intent)
             finish()

@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.watchlist
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import tv.elvitix.app.utils.GridSpacingItemDecoration
 import tv.elvitix.app.utils.toast
 import tv.bellario.utils.viewmodels.WatchlistViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WatchlistFragmentNew : Hilt_WatchlistFragmentNew() {
 
     private var _binding: FragmentWatchlistBinding? = null
@@ -62,7 +63,7 @@ class WatchlistFragmentNew : Hilt_WatchlistFragmentNew() {
             // Null and empty event lists both show the no-data view.
             if (!watchData.events.isNullOrEmpty()) {
                 showNoDataView(false)
-                watchData.events?.let { recyclerViewAdapter.submitList(it) }
+                watchData.events?.let { recyclerViewAdapter.submitList(it.filterNotNull()) }
             } else {
                 showNoDataView(true)
             }

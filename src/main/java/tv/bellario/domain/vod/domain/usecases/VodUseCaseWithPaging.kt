@@ -23,10 +23,10 @@ class VodUseCaseWithPaging @Inject constructor(private val vodRepository: VodRep
     /**
      * Returns a single category-and-flow pair for the given category, not a list.
      */
-    suspend fun getWatchListItems(viewModelScope: CoroutineScope,category: Category): Result<Pair<Category, Flow<PagingData<VodCategoryItem>>>> {
+    suspend fun getWatchListItems(viewModelScope: CoroutineScope,category: Category?): Result<Pair<Category, Flow<PagingData<VodCategoryItem>>>> {
         return vodRepository.getVodWatchListItems(viewModelScope = viewModelScope, category = category)
     }
-    suspend fun getVodContinueWatchingItems(viewModelScope: CoroutineScope,category: Category): Result<Pair<Category, Flow<PagingData<VodCategoryItem>>>> {
+    suspend fun getVodContinueWatchingItems(viewModelScope: CoroutineScope,category: Category?): Result<Pair<Category, Flow<PagingData<VodCategoryItem>>>> {
         return vodRepository.getVodContinueWatchingItems(viewModelScope = viewModelScope, category = category)
     }
 

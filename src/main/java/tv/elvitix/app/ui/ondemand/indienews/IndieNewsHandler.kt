@@ -11,7 +11,7 @@ import tv.bellario.network.models.news_post.NewsDetails
  *
  * It provides access to the following:
  * - [state]: `StateFlow<NewsScreenState>` representing the current state of the news screen.
- * - [indieNewsDetails]: `StateFlow<NewsDetails>` holding the details of a single news item.
+ * - [indieNewsDetails]: `StateFlow<NewsDetails?>` holding the details of a single news item, null until loaded.
  * - [indieNewsPagingDataFlow]: `Flow<PagingData<NewsData>>` emitting a paginated list of news items.
  * - [onNewsDetailsData]: Function requesting the details of a news item, identified by its slug.
  */
@@ -20,7 +20,7 @@ interface IndieNewsHandler {
     /**
      * A StateFlow always holds a value, so collectors see some details even before any request.
      */
-    val indieNewsDetails: StateFlow<NewsDetails>
+    val indieNewsDetails: StateFlow<NewsDetails?>
     val indieNewsPagingDataFlow: Flow<PagingData<NewsData>>
     /**
      * Returns nothing; the result is delivered through indieNewsDetails.

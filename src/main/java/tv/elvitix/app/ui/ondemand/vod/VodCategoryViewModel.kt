@@ -52,7 +52,7 @@ class VodCategoryViewModel @Inject constructor(
         }
     }
 
-    fun getWatchListItems(category: Category, watchListRowPosition: Int) {
+    fun getWatchListItems(category: Category?, watchListRowPosition: Int) {
         viewModelScope.launch(errorHandler) {
             val watchList = VodCategoryUseCase.getWatchListItems(this, category)
             watchList.onSuccess {
@@ -61,7 +61,7 @@ class VodCategoryViewModel @Inject constructor(
         }
     }
 
-    fun getContinueWatchingItems(category: Category, continueWatchingRowPosition: Int) {
+    fun getContinueWatchingItems(category: Category?, continueWatchingRowPosition: Int) {
         viewModelScope.launch(errorHandler) {
             val vodContinueWatching = VodCategoryUseCase.getVodContinueWatchingItems(this, category)
             vodContinueWatching.onSuccess {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -26,6 +27,7 @@ public final class VodCategoryViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("tv.elvitix.app.ui.ondemand.vod.VodCategoryViewModel")
     public abstract ViewModel binds(VodCategoryViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class VodCategoryViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "tv.elvitix.app.ui.ondemand.vod.VodCategoryViewModel";
     }

@@ -9,7 +9,7 @@ import tv.bellario.network.models.promotions_details.MainEvents
 /**
  * Opens the video details screen for the clicked item.
  */
-private class OpenVodDetailsAction(
+internal class OpenVodDetailsAction(
     private val context: Context,
     private val item: MainEvents
 ) : () -> Unit {

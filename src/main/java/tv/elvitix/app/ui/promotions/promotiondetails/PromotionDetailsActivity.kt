@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.promotions.promotiondetails
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -57,7 +58,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  * Displays a promotion's events, either as a grid or as categorized Compose rows.
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
 
     private var _binding: ActivityPromotionChildListBinding? = null
@@ -120,8 +121,8 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
             layoutManager = GridLayoutManager(this@PromotionDetailsActivity, 2)
             // This replaces the instance created at the field, so updateUi submits lists to the
             // adapter actually attached to the RecyclerView.
-            recyclerViewAdapter = RecyclerViewAdapter(itemParentPadding = false) { item, _ ->
-                PromotionItemClick(context, item)
+            recyclerViewAdapter = RecyclerViewAdapter(showPromotionText = false) { item, _ ->
+                OpenVodDetailsAction(context, item)()
             }
             adapter = recyclerViewAdapter
 
@@ -156,17 +157,17 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
 
     private fun bindObserver() {
 
-        viewModel.getPromotionDetails().observe(this) { promotionDetails ->
+        viewModel.promotionDetails.observe(this) { promotionDetails ->
             binding.progressBar.visibility = View.GONE
             updateUi(promotionDetails)
         }
 
-        viewModel.getOnError().observe(this) {
+        viewModel.onError.observe(this) {
             binding.progressBar.visibility = View.GONE
             toast(this, it)
         }
 
-        isLiveViewModel.isLiveStreamDetailsLiveData().observe(this) {
+        isLiveViewModel.isLiveStreamDetailsLiveData.observe(this) {
             if (it.is_live) {
                 // Button Visibility True
                 Utils.setBoldUnderline(
@@ -182,7 +183,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
         }
 
         // On a failed check the banner is hidden rather than left in its last state.
-        isLiveViewModel.getOnError().observe(this) {
+        isLiveViewModel.onError.observe(this) {
             binding.tvIsLive.visibility = View.GONE
         }
 
@@ -409,7 +410,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(4.dp)
-                .clickable(onClick = { PromotionItemClick(context, item) }),
+                .clickable(onClick = { OpenVodDetailsAction(context, item)() }),
             backgroundColor = MaterialTheme.colorScheme.primaryContainer,
             elevation = 8.dp
         ) {
@@ -425,7 +426,6 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
             backgroundColor = Color.DarkGray,
             elevation = 8.dp
         ) {
-            VodItemBlankCardContent()
         }
     }
 

@@ -16,9 +16,9 @@ class RowItemsList(
         lazyColumn.items(
             count = list.size,
             key = null,
-            contentType = RowItemsContentType(list),
-            itemContent = RowItemsItem(
-                list = list,
+            contentType = RowItemsContentTypeLambda(list),
+            itemContent = RowItemsItemLambda(
+                items = list,
                 activity = activity,
             ),
         )

@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.subscriptionandpurchase.purchase
 
 import android.app.Dialog
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -40,7 +41,7 @@ import tv.bellario.utils.viewmodels.PurchaseEventViewModel
 import tv.bellario.utils.viewmodels.ReceiptValidationViewModel
 import tv.bellario.utils.viewmodels.UserDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PurchaseActivity : Hilt_PurchaseActivity() {
 
     private var _binding: ActivityPurchaseNewBinding? = null
@@ -86,7 +87,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         binding.item = purchaseModel
         binding.tvDate.text = purchaseModel?.dateAndDuration
         setGetTokens()
-        userDetailViewModel.getUserDetail_2()
+        userDetailViewModel.getUserDetail()
         binding.tokenProgress.visible(false)
 
         bindObserver()
@@ -97,7 +98,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         }
         binding.btnPurchase.setOnClickListener {
 
-            if (purchaseModel?.isStream() == true) {
+            if (purchaseModel?.isStream == true) {
                 // -1 means no stream. The click is then ignored with no message.
                 if (purchaseModel?.streamId != -1) {
                     showPurchaseProgressbar(true)
@@ -142,7 +143,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
                     "extra_result_args",
 
                     PurchaseActivityArgs(
-                        isPurchaseDone = true
+                        isPurchaseRefresh = true
                     ) as Parcelable,
                 )
             }
@@ -164,7 +165,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // A validated receipt only triggers a refetch of the user. The new balance then arrives
         // through userDetail, which hides the spinner and redraws the tokens view.
         validateReceiptViewModel.receiptValidationLiveData.observe(this) {
-            userDetailViewModel.getUserDetail_2()
+            userDetailViewModel.getUserDetail()
         }
         validateReceiptViewModel.errorLiveData.observe(this) {
             binding.tokenProgress.visibility = View.GONE
@@ -198,11 +199,11 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         val highlightedText = "$eventTokens Tokens"
         val noTokenLabel = "You need $highlightedText to purchase this PPV."
         binding.noTokenTextDescription.setUrlInTextView(
-            mainPart = noTokenLabel,
-            highlightPart = highlightedText,
-            endColorRes = R.color.baseColor,
-            isUnderline = false,
-            isBold = false
+            fullText = noTokenLabel,
+            url = highlightedText,
+            color = R.color.baseColor,
+            makeUrlClickable = false,
+            makeUrlBold = false
         ) {
 
         }
@@ -216,13 +217,13 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
             "By Continuing, $highlightedText will be Deducted from your account and access to the PPV Event will be granted."
         val font = ResourcesCompat.getFont(this, tv.bellario.utils.R.font.montserrat_bold)
         binding.enoughTokenTextDescription.setUrlInTextView(
-            mainPart = enoughTokenLabel,
-            highlightPart = highlightedText,
-            endColorRes = R.color.baseColor,
-            marginBottom = ((binding.enoughTokenTextDescription.textSize + 10) / resources.displayMetrics.density),
-            isUnderline = false,
-            isBold = true,
-            customFont = font
+            fullText = enoughTokenLabel,
+            url = highlightedText,
+            color = R.color.baseColor,
+            urlTextSizeInDp = ((binding.enoughTokenTextDescription.textSize + 10) / resources.displayMetrics.density),
+            makeUrlClickable = false,
+            makeUrlBold = true,
+            boldTypeface = font
         ) {
         }
     }
@@ -255,7 +256,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // it shows the empty state.
         if (tokens.isNotEmpty()) {
             dialogBindings.noTokensAvailable.visibility = View.GONE
-            tokenAdapter.submitList(tokens)
+            tokenAdapter.submitList(tokens.toMutableList())
         } else {
             dialogBindings.noTokensAvailable.visibility = View.VISIBLE
         }

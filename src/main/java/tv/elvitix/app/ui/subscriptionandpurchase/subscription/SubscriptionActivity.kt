@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.subscriptionandpurchase.subscription
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +39,7 @@ import tv.bellario.network.models.subscription.Plan
 import tv.bellario.utils.PurchaseType
 import tv.bellario.utils.viewmodels.ReceiptValidationViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SubscriptionActivity : Hilt_SubscriptionActivity() {
     private var _binding: ActivitySubscriptionBinding? = null
     /**

@@ -1,6 +1,7 @@
 package tv.elvitix.app.ui.upcomingstreams.upcomingStreamDetails
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -35,7 +36,7 @@ import tv.bellario.utils.viewmodels.IsLiveViewModel
 import tv.bellario.utils.viewmodels.LiveStreamDetailViewModel
 import tv.bellario.utils.viewmodels.UserDetailViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew() {
     private var _binding: ActivityUpcomingDetailsBinding? = null
     /**
@@ -117,7 +118,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
     }
 
     private fun bindObservers() {
-        isLiveViewModel.isLiveStreamDetailsLiveData().observe(this) { liveStreamDetails ->
+        isLiveViewModel.isLiveStreamDetailsLiveData.observe(this) { liveStreamDetails ->
             if (liveStreamDetails.is_live && startFrom != StartFromEnum.LIVE) {
                 Utils.setBoldUnderline(
                     binding.tvIsLive,
@@ -143,7 +144,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
                         "key" to sevuTicket.sevu.ticket.key,
                         "pass" to sevuTicket.sevu.ticket.pass,
                     )
-                    val playUrl = Utils.addQueryParametersToUrl(it.liveStreamURL, map = queryParams)
+                    val playUrl = Utils.addQueryParametersToUrl(it.liveStreamURL, queryParams = queryParams)
                     progressBar(false)
                     VideoPlayerActivity.launchActivity(
                         this,
@@ -224,8 +225,8 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
             openCalendarWithEvent(
                 scheduleDetails.stream.title ?: "",
                 scheduleDetails.stream.description ?: "",
-                dateToMilliseconds(scheduleDetails.stream.utc_time),
-                dateToMilliseconds(scheduleDetails.stream.utc_time),
+                scheduleDetails.stream.utc_time.dateToMilliseconds(),
+                scheduleDetails.stream.utc_time.dateToMilliseconds(),
                 this
             )
         }
@@ -241,7 +242,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
                         currentUpcomingDetailsData?.price ?: 0,
                         true,
                         currentUpcomingDetailsData?.stream?.id ?: -1,
-                        name = scheduleDetails.stream.promotion.name
+                        promotionName = scheduleDetails.stream.promotion.name
                     )
                 )
             )
@@ -303,7 +304,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
             // Milliseconds from now until the start time, for example 10:00 start at 9:30 gives
             // 1,800,000. The value is negative once the start has passed. The !! throws if
             // utc_time cannot be parsed.
-            val startAt = dateToMilliseconds(scheduleDetails.stream.utc_time)!! - currentUTCTime
+            val startAt = scheduleDetails.stream.utc_time.dateToMilliseconds()!! - currentUTCTime
             binding.timerProgramCountdown.startCountDown(startAt)
             binding.timerProgramCountdown.visibility = View.VISIBLE
             binding.timerProgramCountdown.setCountdownListener(object:

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsIndieNewsItemViewKt {
     internal val lambda_1: @Composable () -> Unit = @Composable {
-        indieNews(null, 0, null)
+        indieNews(null, 0, arrayListOf())
     }
 }

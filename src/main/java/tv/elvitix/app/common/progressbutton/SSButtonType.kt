@@ -1,0 +1,6 @@
+package tv.elvitix.app.common.progressbutton
+
+/** The kind of progress a [JetPackComposeProgressButton] shows while loading: a clock-like spinner. */
+enum class SSButtonType {
+    CLOCK,
+}
