@@ -93,7 +93,9 @@ def hilt_placeholders():
         sys.exit('javac failed on the Hilt_ stand-ins')
     for path in glob.glob(os.path.join(classes, '**/*.class'), recursive=True):
         if not os.path.relpath(path, classes).startswith(('tv/elvitix/app/R', 'tv/bellario/utils/R')):
-            shutil.copyfile(path, os.path.join(TARGET, 'classes', os.path.relpath(path, classes)))
+            out = os.path.join(TARGET, 'classes', os.path.relpath(path, classes))
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copyfile(path, out)
 
 
 def dedupe():
