@@ -10,16 +10,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import sun.misc.Unsafe
 import tv.bellario.network.Constants
+import tv.bellario.network.session.TokenManager
 
 /**
  * Robolectric as the app's host: it starts the stubs/ backend and points the app at it through the
@@ -30,6 +38,9 @@ object AppHost {
 
     fun startBackend(): BackendServer {
         renewComposeDispatcher()
+        // Frames come as the clock moves (waitUntil), so a spinning progress indicator can't keep
+        // an idle main looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         return BackendServer.start(0).also { Constants.FINAL_BASE_URL = it.baseUrl() }
     }
 
@@ -54,17 +65,26 @@ object AppHost {
         started.set(false)
     }
 
+    /** Signs a new viewer up on [backend] and keeps the token as a signed-in app would. */
+    fun signUp(backend: BackendServer, email: String = "viewer@example.com") {
+        val form = FormBody.Builder().add("name", "Viewer").add("email", email)
+            .add("password", "secret1").add("password_conf", "secret1").build()
+        val reply = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "api/v1/createNewUser").post(form).build()).execute()
+        TokenManager(RuntimeEnvironment.getApplication()).saveToken(JSONObject(reply.body!!.string()).getString("token"))
+    }
+
     private val activities = mutableListOf<Activity>()
 
     /**
      * Runs the main thread (and its clock) until [condition] holds; network answers come from other
      * threads. Compose lays out changed content when a window draws, which Robolectric's windows
-     * don't: the host lays it out on each turn, as a drawn frame would.
+     * don't: the host lays it out on each turn, as a drawn frame would. Each turn moves the clock by
+     * [stepMillis].
      */
-    fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 20_000, stepMillis: Long = 50, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             activities.filterNot { it.isDestroyed }.forEach { layoutCompose(it.window.decorView) }
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
@@ -87,6 +107,23 @@ object AppHost {
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Taps the Compose element of [activity] that shows [text] (the text or its clickable parent). */
+    fun click(activity: Activity, text: String) {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val parent = if (SemanticsActions.OnClick in node.config) node else clickable
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && parent != null) return parent
+            return node.children.firstNotNullOfOrNull { find(it, parent) }
+        }
+        fun visit(view: View): SemanticsNode? = when {
+            view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, null)
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visit(view.getChildAt(it)) }
+            else -> null
+        }
+        val node = checkNotNull(visit(activity.window.decorView)) { "nothing shows $text" }
+        node.config[SemanticsActions.OnClick].action!!()
+        waitUntil { true }
     }
 
     /** The texts [activity] shows: those of its text views and of its Compose content. */

@@ -2,18 +2,12 @@ package tv.elvitix.app
 
 import androidx.drawerlayout.widget.DrawerLayout
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import tv.bellario.network.session.TokenManager
 import tv.elvitix.app.ui.auth.LoginActivity
 import tv.elvitix.app.ui.main.MainActivity
 import tv.elvitix.app.ui.splash.SplashActivity
@@ -35,10 +29,7 @@ class StartTest {
 
     @Test
     fun withAnIssuedTokenSplashOpensMainWithTheNews() {
-        val form = FormBody.Builder().add("name", "Viewer").add("email", "viewer@example.com")
-            .add("password", "secret1").add("password_conf", "secret1").build()
-        val reply = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "api/v1/createNewUser").post(form).build()).execute()
-        TokenManager(RuntimeEnvironment.getApplication()).saveToken(JSONObject(reply.body!!.string()).getString("token"))
+        AppHost.signUp(backend)
 
         val screen = AppHost.follow(AppHost.start(SplashActivity::class.java)) as MainActivity
         AppHost.waitUntil { "LINK YOUR TV WITH A CODE" in AppHost.texts(screen) }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import android.widget.Toast
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -179,9 +178,7 @@ fun UpcomingContentContent() {
                     toggleDrawer()
                 }
             },
-            expandedItemClick = { stream ->
-                Toast.makeText(context, stream.title, Toast.LENGTH_SHORT).show()
-            },
+            expandedItemClick = remember(context) { StreamDetailsLauncher(context) },
         )
     }
 }

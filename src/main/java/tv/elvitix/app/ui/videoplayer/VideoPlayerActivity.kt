@@ -328,6 +328,12 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         releasePlayer()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // onPause released the player; a return to the screen builds it again at the saved position.
+        if (exoPlayer == null) videoUrl?.let { preparePlayer(it) }
+    }
+
     override fun onPause() {
         super.onPause()
         releasePlayer()
