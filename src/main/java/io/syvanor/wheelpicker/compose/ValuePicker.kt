@@ -37,6 +37,7 @@ public fun <T : Any> ValuePicker(
         val listener = remember {
             ValuePickerView.OnValueSelectedListener { _, index ->
                 state.currentIndex = index
+                state.onValueSelect(values[index])
             }
         }
 

@@ -136,9 +136,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
 
     private fun getPlansList(): MutableList<Plan> {
-        // Global.subscriptionOption and its plans must be set before this activity starts. A null
-        // here makes the cast throw in onCreate.
-        return  Global.subscriptionOption?.plans as MutableList<Plan>
+        // Global.subscriptionOption is loaded by MainActivity; until it is, there are no plans.
+        return  Global.subscriptionOption?.plans as? MutableList<Plan> ?: mutableListOf()
     }
 
     private fun initRecyclerview() {
