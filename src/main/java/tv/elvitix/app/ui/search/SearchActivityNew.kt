@@ -180,7 +180,7 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
                         if (filterStartDate.isNullOrBlank() && filterEndDate.isNullOrBlank() && filterPromotion < 0) GONE else VISIBLE
 
                     binding.tvCloseFilter.visibility =
-                        if (!filterStartDate.isNullOrBlank() || !filterEndDate.isNullOrBlank() || filterPromotion >= 0) VISIBLE else GONE
+                        if (!filterStartDate.isNullOrBlank() || !filterEndDate.isNullOrBlank() || filterPromotion > 0) VISIBLE else GONE
 
                     if (!searchedText.isNullOrEmpty()) {
                         // Filters apply to the last stored search text, not to whatever is

@@ -284,8 +284,8 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
 
         for (item in setWithOnlyPair) {
             val currentEventList = mutableListOf<MainEvents>()
-            // Every entry is scanned, so an event listed under several map keys is added once per
-            // key. An event with a repeated category name is added once per match.
+            // Every entry is scanned ("all" and the category keys hold the same events), so the
+            // row keeps each event once.
             for (entry in currentCategoryItemsMain) {
                 val allEventsMain = entry.value.events
                 for (event in allEventsMain) {
@@ -297,7 +297,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
                     }
                 }
             }
-            categoryListPairs.add(Pair(item.first, currentEventList))
+            categoryListPairs.add(Pair(item.first, currentEventList.distinctBy { it.hash }))
         }
 
         return categoryListPairs
@@ -339,8 +339,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                // The count is the size of this row's list, which can exceed the number of
-                // distinct events.
+                // The count is the size of this row's list.
                 RowHeader(category, promotionItems.size.toString(), "Events")
             }
 
@@ -414,7 +413,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
             backgroundColor = MaterialTheme.colorScheme.primaryContainer,
             elevation = 8.dp
         ) {
-            PromotionItemCardContent(item, promotionItemsCount)
+            PromotionItemCardContent(item, promotionItemsCount)()
         }
 
     }
