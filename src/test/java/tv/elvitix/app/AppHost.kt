@@ -17,6 +17,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
 import sun.misc.Unsafe
 import tv.bellario.network.Constants
@@ -30,6 +31,9 @@ object AppHost {
 
     fun startBackend(): BackendServer {
         renewComposeDispatcher()
+        // Frames follow the clock that waitUntil advances; unpaused, an animation still running in an
+        // earlier test's screen keeps Robolectric's unbounded idle (activity setup) busy for ever.
+        ShadowChoreographer.setPaused(true)
         return BackendServer.start(0).also { Constants.FINAL_BASE_URL = it.baseUrl() }
     }
 
@@ -49,9 +53,11 @@ object AppHost {
         }
         val field = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), main)
-        val started = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField("started")
-            .apply { isAccessible = true }.get(null) as AtomicBoolean
-        started.set(false)
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        for (flag in listOf("started", "sent")) (manager.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        // The write observers of earlier tests send to their stopped dispatchers and would keep "sent" set.
+        Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.set(null, emptyList<Any>())
     }
 
     private val activities = mutableListOf<Activity>()
