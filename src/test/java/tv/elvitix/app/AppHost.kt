@@ -38,8 +38,8 @@ object AppHost {
 
     fun startBackend(): BackendServer {
         renewComposeDispatcher()
-        // Frames come as the clock moves (waitUntil), so a spinning progress indicator can't keep
-        // an idle main looper busy for ever.
+        // Frames follow the clock that waitUntil advances; unpaused, an animation still running in an
+        // earlier test's screen keeps Robolectric's unbounded idle (activity setup) busy for ever.
         ShadowChoreographer.setPaused(true)
         return BackendServer.start(0).also { Constants.FINAL_BASE_URL = it.baseUrl() }
     }
@@ -60,9 +60,11 @@ object AppHost {
         }
         val field = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), main)
-        val started = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField("started")
-            .apply { isAccessible = true }.get(null) as AtomicBoolean
-        started.set(false)
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        for (flag in listOf("started", "sent")) (manager.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+        // The write observers of earlier tests send to their stopped dispatchers and would keep "sent" set.
+        Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.set(null, emptyList<Any>())
     }
 
     /** Signs a new viewer up on [backend] and keeps the token as a signed-in app would. */
