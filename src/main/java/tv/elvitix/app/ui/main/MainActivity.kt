@@ -32,7 +32,7 @@ import com.mikepenz.materialdrawer.model.interfaces.iconDrawable
 import com.mikepenz.materialdrawer.model.interfaces.nameRes
 import com.mikepenz.materialdrawer.util.addStickyFooterItem
 import com.mikepenz.materialdrawer.util.inflateMenu
-import com.mikepenz.materialdrawer.util.removeItemByPosition
+import com.mikepenz.materialdrawer.util.removeItems
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -313,10 +313,9 @@ class MainActivity : Hilt_MainActivity() {
             if (it.data.user_roles.contains("Subscriber")
                 || it.data.user_roles.contains("Administrator")
             ) {
-                // The click handler dispatches by position, so removing the row at position 10
-                // moves every later row up by one. This only happens when the roles include
-                // exactly "Subscriber" or "Administrator".
-                binding.slider.removeItemByPosition(10)
+                // Subscribers get no Subscribe row (the last one, so no position moves). Removing
+                // it by identifier leaves the drawer as it is when a later resume repeats this.
+                binding.slider.removeItems(R.id.menu_10.toLong())
             }
         }
     }
