@@ -40,6 +40,7 @@ import tv.elvitix.app.ui.subscriptionandpurchase.subscription.SubscriptionActivi
 import tv.elvitix.app.utils.Global
 import tv.elvitix.app.utils.Utils
 import tv.elvitix.app.utils.toast
+import tv.bellario.network.Constants
 import tv.bellario.network.models.tokens.Data
 import tv.bellario.network.models.userdetail.UserDetail
 import tv.bellario.network.session.TokenManager
@@ -164,16 +165,16 @@ class AccountFragment : Hilt_AccountFragment() {
             toast(requireContext(), it)
             binding.progressBar.visibility = View.GONE
         })
-        // A null or empty magic link, or a failed request, opens the fallback path instead.
+        // A null or empty magic link, or a failed request, opens the site's manage page instead.
         splashViewModel.magicLink.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 openLinkInExternalBrowser(it)
             } else {
-                openLinkInExternalBrowser("subscription/manage")
+                openLinkInExternalBrowser(Constants.BASE_URL + "subscription/manage")
             }
         })
         splashViewModel.errorMagicLink.observe(viewLifecycleOwner, Observer {
-            openLinkInExternalBrowser("subscription/manage")
+            openLinkInExternalBrowser(Constants.BASE_URL + "subscription/manage")
         })
 
         validateReceiptViewModel.receiptValidationLiveData.observe(
