@@ -28,11 +28,13 @@ class LoginViewModel @Inject constructor(
     private var password: String = ""
 
     /**
-     * Runs if the login call throws. It only clears loading and leaves showError as it was.
+     * Runs if the login call throws (e.g. the server can't be reached): it clears loading and
+     * shows an error, which also takes the button out of its loading state.
      */
     private val errorHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
             state.value = currentState.copy(false)
+            showError.value = LoginScreenError.Error(true, "Something went wrong please try again.")
         }
     override val showError: MutableState<LoginScreenError> = mutableStateOf(
         LoginScreenError.None

@@ -29,12 +29,13 @@ class RegisterViewModel @Inject constructor(
     private var password: String = ""
     private var confirmPassword: String = ""
     /**
-     * If sign-up throws, loading is cleared so the screen leaves its busy state, and showError is
-     * left unchanged.
+     * If sign-up throws (e.g. the server can't be reached), loading is cleared and an error shown,
+     * so the screen leaves its busy state.
      */
     private val errorHandler: CoroutineExceptionHandler =
         CoroutineExceptionHandler { _, _ ->
             state.value = currentState.copy(false)
+            showError.value = RegisterScreenError.Error(true, "Something went wrong please try again!")
         }
     override val showError: MutableState<RegisterScreenError> = mutableStateOf(
         RegisterScreenError.None
