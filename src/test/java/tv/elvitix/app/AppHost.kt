@@ -10,16 +10,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import sun.misc.Unsafe
 import tv.bellario.network.Constants
+import tv.bellario.network.session.TokenManager
 
 /**
  * Robolectric as the app's host: it starts the stubs/ backend and points the app at it through the
@@ -66,6 +74,7 @@ object AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activities.filterNot { it.isDestroyed }.forEach { layoutCompose(it.window.decorView) }
+            windows().forEach(::layoutCompose)
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(10)
@@ -90,7 +99,12 @@ object AppHost {
     }
 
     /** The texts [activity] shows: those of its text views and of its Compose content. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = textsOf(activity.window.decorView)
+
+    /** The texts every window shows (an activity's, a dialog's), newest window first. */
+    fun texts(): List<String> = windows().flatMap(::textsOf)
+
+    private fun textsOf(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
@@ -102,7 +116,65 @@ object AppHost {
             if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        visit(activity.window.decorView)
+        visit(root)
         return texts
+    }
+
+    /** A form POST to [backend] as the user holding [token] (none: signed out); its JSON answer. */
+    fun post(backend: BackendServer, path: String, token: String?, vararg fields: String): JSONObject {
+        val form = FormBody.Builder().apply { fields.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + path).post(form)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Signs up "Viewer" <[email]> (password secret1) on [backend] and stores the token, as a signed-in app has it. */
+    fun signedIn(backend: BackendServer, email: String = "viewer@example.com"): String =
+        post(backend, "api/v1/createNewUser", null, "name", "Viewer", "email", email, "password", "secret1", "password_conf", "secret1")
+            .getString("token").also { TokenManager(RuntimeEnvironment.getApplication()).saveToken(it) }
+
+    /** The root views of the windows shown (activities, dialogs, Compose dialogs), newest first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }.reversed()
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    private fun SemanticsNode.holds(text: String): Boolean = children.any { it.shows(text) || it.holds(text) }
+
+    /** In the newest window that has one, the first view or Compose node that [views] or [nodes] picks. */
+    private fun <T : Any> find(views: (View) -> T?, nodes: (SemanticsNode) -> T?): T {
+        fun node(n: SemanticsNode): T? = nodes(n) ?: n.children.firstNotNullOfOrNull(::node)
+        fun view(v: View): T? = if (!v.isShown) null else views(v)
+            ?: (if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode) else null)
+            ?: (if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { view(v.getChildAt(it)) } else null)
+        return windows().firstNotNullOfOrNull(::view) ?: error("nothing on screen matches")
+    }
+
+    /** Taps the view or Compose element showing [text] (or so described), as a finger would. */
+    fun click(text: String) {
+        val tap = find({ v ->
+            var target: View? = v.takeIf { it is TextView && it.text.toString() == text }
+            while (target != null && !target.isClickable) target = target.parent as? View
+            target?.let { { it.performClick() } }
+        }, { n ->
+            var target: SemanticsNode? = n.takeIf { it.shows(text) }
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            target?.let { { it.config[SemanticsActions.OnClick].action!!.invoke() } }
+        })
+        tap()
+        waitUntil { true }
+    }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(label: String, value: String) {
+        val field = find({ null }, { n -> n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && it.holds(label) } })
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitUntil { true }
     }
 }
