@@ -389,14 +389,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * An open drawer is closed first. Otherwise, with an empty back stack, back shows the exit
-     * dialog instead of finishing.
+     * An open drawer is closed first. Otherwise, with an empty back stack (the nav host's), back
+     * shows the exit dialog instead of finishing.
      */
     override fun onBackPressed() {
         if (binding.root.isDrawerOpen(binding.slider)) {
             binding.root.closeDrawer(binding.slider)
         } else {
-            if (supportFragmentManager.backStackEntryCount == 0) {
+            if (navController.previousBackStackEntry == null) {
                 // This flag keeps repeated presses from reopening the dialog. It is cleared after
                 // 2000 ms or when the dialog is dismissed.
                 if (!exitConfirmationShown) {
