@@ -107,8 +107,9 @@ class LoginActivity : Hilt_LoginActivity() {
 fun MainView(loginHandler: LoginViewModel, loginActivity: LoginActivity) {
     val context = LocalContext.current
     val showError = loginHandler.showError
-    // Records that the user pressed Dismiss. It uses plain remember, so it resets to false
-    // whenever the activity is recreated.
+    // Dismissing (by the button or after the timeout) leaves it false, so a later error still
+    // shows its snackbar. It uses plain remember, so it resets to false whenever the activity is
+    // recreated.
     val snackbarDismissed = remember { mutableStateOf(false) }
     // Progress button state is local to this composition and starts at IDLE. The sign-in click,
     // the success callback and the error branch below are what move it on.
@@ -292,10 +293,7 @@ fun MainView(loginHandler: LoginViewModel, loginActivity: LoginActivity) {
                     modifier = Modifier.padding(5.dp),
                     action = {
                         Button(
-                            onClick = {
-                                loginHandler.dismissError()
-                                snackbarDismissed.value = true
-                            },
+                            onClick = SnackbarDismissAction(loginHandler, snackbarDismissed),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Color.Transparent,
                                 contentColor = MaterialTheme.colorScheme.secondary
