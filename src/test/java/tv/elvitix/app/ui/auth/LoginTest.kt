@@ -13,7 +13,7 @@ import tv.elvitix.app.AppHost
 import tv.elvitix.app.ui.main.MainActivity
 import tv.elvitix.app.ui.splash.SplashActivity
 
-/** A1: log in on the Login screen the launcher opens; its field checks and the server's refusal. */
+/** A1: log in on the Login screen the launcher opens; its field checks and the server's refusal, again after a dismissed one. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = AppHost.startBackend()
@@ -33,6 +33,10 @@ class LoginTest {
         AppHost.click("Sign In")
         AppHost.waitUntil { "Please enter password" in AppHost.texts(login) }
         AppHost.type("Password", "wrong-password")
+        AppHost.click("Sign In")
+        AppHost.waitUntil { "Invalid email or password." in AppHost.texts(login) }
+        AppHost.click("Dismiss")
+        AppHost.waitUntil { "Invalid email or password." !in AppHost.texts(login) }
         AppHost.click("Sign In")
         AppHost.waitUntil { "Invalid email or password." in AppHost.texts(login) }
         assertNull(tokens.getToken())

@@ -46,9 +46,11 @@ class DrawerTest {
     @After
     fun tearDown() = backend.stop()
 
+    /** Taps [item] in the drawer, which then slides shut (here at once: the slide needs drawn frames). */
     private fun MainActivity.pick(item: String) {
         openDrawer()
         AppHost.click(item)
+        findViewById<DrawerLayout>(R.id.root).closeDrawer(findViewById<View>(R.id.slider), false)
     }
 
     @Test
@@ -111,19 +113,26 @@ class DrawerTest {
     }
 
     @Test
-    fun backAsksBeforeLeavingAndLeavingStopsTheLivePolling() {
+    fun backReturnsToTheNewsThenAsksBeforeLeavingAndLeavingStopsTheLivePolling() {
         AppHost.signedIn(backend)
         val main = mainScreen()
+        main.pick("Legal")
+        AppHost.waitUntil { main.navController.currentDestination?.id == R.id.legalFragment }
         fun back() {
             main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-            AppHost.waitUntil { "Are you sure you want to exit?" in AppHost.texts() }
+            AppHost.waitUntil { true }
         }
         back()
+        AppHost.waitUntil { main.navController.currentDestination?.id == R.id.onDemandFragment && main.title() == "Indie News" }
+        assertFalse("Are you sure you want to exit?" in AppHost.texts())
+        back()
+        AppHost.waitUntil { "Are you sure you want to exit?" in AppHost.texts() }
         AppHost.click("No")
         AppHost.waitUntil { "Are you sure you want to exit?" !in AppHost.texts() }
         assertFalse(main.isFinishing)
         back()
+        AppHost.waitUntil { "Are you sure you want to exit?" in AppHost.texts() }
         AppHost.click("Exit")
         assertTrue(main.isFinishing)
         assertTrue(Global.job!!.isCancelled)
