@@ -8,6 +8,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -72,6 +73,10 @@ object AppHost {
     fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
+            // State written outside composition (a tap's handler, a view model) is announced to
+            // Compose as its global snapshot manager would; after an earlier test in the same
+            // process that manager's notices may no longer arrive.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activities.filterNot { it.isDestroyed }.forEach { layoutCompose(it.window.decorView) }
             windows().forEach(::layoutCompose)
