@@ -8,12 +8,14 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.FormBody
@@ -67,14 +69,6 @@ object AppHost {
             .apply { isAccessible = true }.set(null, emptyList<Any>())
     }
 
-    /** Signs a new viewer up on [backend] and keeps the token as a signed-in app would. */
-    fun signUp(backend: BackendServer, email: String = "viewer@example.com") {
-        val form = FormBody.Builder().add("name", "Viewer").add("email", email)
-            .add("password", "secret1").add("password_conf", "secret1").build()
-        val reply = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "api/v1/createNewUser").post(form).build()).execute()
-        TokenManager(RuntimeEnvironment.getApplication()).saveToken(JSONObject(reply.body!!.string()).getString("token"))
-    }
-
     private val activities = mutableListOf<Activity>()
 
     /**
@@ -86,8 +80,13 @@ object AppHost {
     fun waitUntil(timeoutMillis: Long = 20_000, stepMillis: Long = 50, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
+            // State written outside composition (a tap's handler, a view model) is announced to
+            // Compose as its global snapshot manager would; after an earlier test in the same
+            // process that manager's notices may no longer arrive.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             activities.filterNot { it.isDestroyed }.forEach { layoutCompose(it.window.decorView) }
+            windows().forEach(::layoutCompose)
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(10)
@@ -99,9 +98,9 @@ object AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
-    /** Starts [activityClass] with [intent] through its whole lifecycle up to resumed. */
+    /** Starts [activityClass] with [intent] through its whole lifecycle up to resumed and its first frame. */
     fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(activityClass, intent).setup().get().also { activities += it }
+        Robolectric.buildActivity(activityClass, intent).setup().get().also { activities += it; waitUntil { true } }
 
     /** Waits for [from] to start another activity and starts that one. */
     fun follow(from: Activity): Activity {
@@ -111,25 +110,13 @@ object AppHost {
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Taps the Compose element of [activity] that shows [text] (the text or its clickable parent). */
-    fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
-            val parent = if (SemanticsActions.OnClick in node.config) node else clickable
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && parent != null) return parent
-            return node.children.firstNotNullOfOrNull { find(it, parent) }
-        }
-        fun visit(view: View): SemanticsNode? = when {
-            view is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, null)
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visit(view.getChildAt(it)) }
-            else -> null
-        }
-        val node = checkNotNull(visit(activity.window.decorView)) { "nothing shows $text" }
-        node.config[SemanticsActions.OnClick].action!!()
-        waitUntil { true }
-    }
-
     /** The texts [activity] shows: those of its text views and of its Compose content. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = textsOf(activity.window.decorView)
+
+    /** The texts every window shows (an activity's, a dialog's), newest window first. */
+    fun texts(): List<String> = windows().flatMap(::textsOf)
+
+    private fun textsOf(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
@@ -141,7 +128,67 @@ object AppHost {
             if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        visit(activity.window.decorView)
+        visit(root)
         return texts
+    }
+
+    /** A form POST to [backend] as the user holding [token] (none: signed out); its JSON answer. */
+    fun post(backend: BackendServer, path: String, token: String?, vararg fields: String): JSONObject {
+        val form = FormBody.Builder().apply { fields.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + path).post(form)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** Signs up "Viewer" <[email]> (password secret1) on [backend] and stores the token, as a signed-in app has it. */
+    fun signedIn(backend: BackendServer, email: String = "viewer@example.com"): String =
+        post(backend, "api/v1/createNewUser", null, "name", "Viewer", "email", email, "password", "secret1", "password_conf", "secret1")
+            .getString("token").also { TokenManager(RuntimeEnvironment.getApplication()).saveToken(it) }
+
+    /** The root views of the windows shown (activities, dialogs, Compose dialogs), newest first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }.reversed()
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    private fun SemanticsNode.holds(text: String): Boolean = children.any { it.shows(text) || it.holds(text) }
+
+    /** In the newest window that has one, the first view or Compose node that [views] or [nodes] picks, once shown. */
+    private fun <T : Any> find(views: (View) -> T?, nodes: (SemanticsNode) -> T?): T {
+        fun node(n: SemanticsNode): T? = nodes(n) ?: n.children.firstNotNullOfOrNull(::node)
+        fun view(v: View): T? = if (!v.isShown) null else views(v)
+            ?: (if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode) else null)
+            ?: (if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { view(v.getChildAt(it)) } else null)
+        var found: T? = null
+        waitUntil { found = windows().firstNotNullOfOrNull(::view); found != null }
+        return found!!
+    }
+
+    /** Taps the view or Compose element showing [text] (or so described), as a finger would. */
+    fun click(text: String) {
+        val tap = find({ v ->
+            var target: View? = v.takeIf { it is TextView && it.text.toString() == text }
+            while (target != null && !target.isClickable) target = target.parent as? View
+            target?.let { { it.performClick() } }
+        }, { n ->
+            var target: SemanticsNode? = n.takeIf { it.shows(text) }
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            target?.let { { it.config[SemanticsActions.OnClick].action!!.invoke() } }
+        })
+        tap()
+        waitUntil { true }
+    }
+
+    /** Types [value] into the Compose text field labelled [label]. */
+    fun type(label: String, value: String) {
+        val field = find({ null }, { n -> n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && it.holds(label) } })
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitUntil { true }
     }
 }

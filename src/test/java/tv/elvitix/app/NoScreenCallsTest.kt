@@ -89,7 +89,7 @@ class NoScreenCallsTest {
         app.onCreate()
         assertTrue(OneSignal.isInitialized)
 
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         AppHost.start(MainActivity::class.java)

@@ -29,7 +29,7 @@ class StartTest {
 
     @Test
     fun withAnIssuedTokenSplashOpensMainWithTheNews() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
 
         val screen = AppHost.follow(AppHost.start(SplashActivity::class.java)) as MainActivity
         AppHost.waitUntil { "LINK YOUR TV WITH A CODE" in AppHost.texts(screen) }

@@ -65,7 +65,7 @@ class LiveTest {
 
     @Test
     fun upcomingDetailsCountDownAndOfferCalendarPurchaseSubscriptionAndPromotion() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val screen = details("lakeside-open-mat", StartFromEnum.UPCOMING)
         AppHost.waitUntil { screen.findViewById<TextView>(R.id.tvTitle).text == "LAKESIDE OPEN MAT PREMIERE" }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.timerProgramCountdown).visibility)
@@ -88,7 +88,7 @@ class LiveTest {
 
     @Test
     fun thePollerDrivesBannerAndLogoAndStopsWithTheApp() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val banner = main.findViewById<TextView>(R.id.tvIsLive)
@@ -111,7 +111,7 @@ class LiveTest {
 
     @Test
     fun chooserListsTheLiveStreamsAndPlaysAWatchableOneWithItsTicket() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         onlyLive("apex-fight-night-13-live", "granite-rumble-prelims-live", "harbor-lights-replay")
         val chooser = AppHost.start(LiveStreamChooseActivity::class.java)
         val list = chooser.findViewById<RecyclerView>(R.id.liveStreamsRecyclerView)
@@ -145,7 +145,7 @@ class LiveTest {
 
     @Test
     fun theOnlyLiveStreamPlaysAtOnceAndThePlayerStopsWhenTheServerSaysSo() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         onlyLive("harbor-lights-replay")
         val chooser = AppHost.start(LiveStreamChooseActivity::class.java)
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, AppHost.follow(chooser).intent.also { chooser.finish() })
@@ -170,7 +170,7 @@ class LiveTest {
 
     @Test
     fun aStreamTheViewerMayNotWatchIsRefusedAndNothingLiveClosesTheChooser() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         onlyLive("granite-rumble-prelims-live")
         val refused = AppHost.start(LiveStreamChooseActivity::class.java)
         AppHost.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }

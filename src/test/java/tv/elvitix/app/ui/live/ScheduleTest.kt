@@ -23,20 +23,20 @@ class ScheduleTest {
 
     @Test
     fun scheduleFiltersByTypeAndOpensAStream() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val main = AppHost.start(MainActivity::class.java)
         main.findViewById<MaterialDrawerSliderView>(R.id.slider).setSelectionAtPosition(3)
         AppHost.waitUntil { "Harbor Lights 7 Replay" in AppHost.texts(main) }
         val texts = AppHost.texts(main)
         assertTrue(texts.indexOf("Show All") < texts.indexOf("Satellite"))
 
-        AppHost.click(main, "Premiere")
+        AppHost.click("Premiere")
         AppHost.waitUntil { "Harbor Lights 7 Replay" !in AppHost.texts(main) }
         assertTrue("Lakeside Open Mat Premiere" in AppHost.texts(main))
-        AppHost.click(main, "Show All")
+        AppHost.click("Show All")
         AppHost.waitUntil { "Harbor Lights 7 Replay" in AppHost.texts(main) }
 
-        AppHost.click(main, "Lakeside Open Mat Premiere")
+        AppHost.click("Lakeside Open Mat Premiere")
         val details = AppHost.follow(main)
         assertTrue(details is UpcomingStreamsDetailsActivityNew)
         assertEquals("lakeside-open-mat", details.intent.getStringExtra(UpcomingStreamsDetailsActivityNew.argSlug))

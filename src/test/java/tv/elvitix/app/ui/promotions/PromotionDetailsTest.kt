@@ -43,7 +43,7 @@ class PromotionDetailsTest {
 
     @Test
     fun categorizedPromotionShowsRowsByWeightAndOpensAnEvent() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val main = AppHost.follow(AppHost.start(SplashActivity::class.java))
         main.findViewById<MaterialDrawerSliderView>(R.id.slider).setSelectionAtPosition(7)
         AppHost.waitUntil(60_000) { "GRANITE CITY WRESTLING" in AppHost.texts(main) }
@@ -67,7 +67,7 @@ class PromotionDetailsTest {
 
     @Test
     fun flatPromotionShowsAGridAndAnUnknownOneAnError() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val screen = details("blue-harbor-boxing", "Blue Harbor Boxing")
         val grid = screen.findViewById<RecyclerView>(R.id.promotionChildRecyclerView)
         AppHost.waitUntil { grid.childCount == 2 }

@@ -37,7 +37,7 @@ class PromotionsTest {
     private val defaultOrder = listOf(apex, granite, riverbend, blue, lakeside, vortex, rivers)
 
     private fun grid(): Activity {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val main = AppHost.follow(AppHost.start(SplashActivity::class.java))
         main.findViewById<MaterialDrawerSliderView>(R.id.slider).setSelectionAtPosition(7)
         AppHost.waitUntil(60_000) { names(main).size == all.size }

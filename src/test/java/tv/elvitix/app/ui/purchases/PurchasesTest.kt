@@ -60,7 +60,7 @@ class PurchasesTest {
     }
 
     private fun purchaseScreen(slug: String, channel: Int): Pair<UpcomingStreamsDetailsActivityNew, PurchaseActivity> {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val main = AppHost.start(MainActivity::class.java)
         AppHost.waitUntil { Global.tokenOptions != null }
         UpcomingStreamsDetailsActivityNew.launchActivity(main, slug, StartFromEnum.LIVE, false, channel)
@@ -75,7 +75,7 @@ class PurchasesTest {
 
     @Test
     fun subscriptionPlansMergeWithTheStoreAndAConfirmedReceiptRestartsAtSplash() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         Global.subscriptionOption = null
         AppHost.start(SubscriptionActivity::class.java)
         AppHost.waitUntil { ShadowToast.getTextOfLatestToast() == "There is some error please try again." }

@@ -42,7 +42,7 @@ class SearchFilterTest {
 
     /** Searches "2024" and opens the filter sheet. */
     private fun searchAndOpenFilter(): BottomSheetDialogFragment {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         screen = AppHost.start(SearchActivityNew::class.java)
         screen.findViewById<EditText>(R.id.tieSearch).setText("2024")
         showsResults(all2024)

@@ -39,7 +39,7 @@ class SearchTest {
 
     @Test
     fun searchFromMainShowsResultsAndOpensOne() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val main = AppHost.follow(AppHost.start(SplashActivity::class.java))
         main.findViewById<View>(R.id.searchIcon).performClick()
         val screen = AppHost.follow(main)
@@ -59,7 +59,7 @@ class SearchTest {
 
     @Test
     fun threeCharactersOrTheSearchKeyStartASearch() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val screen = AppHost.start(SearchActivityNew::class.java)
         val hint = screen.findViewById<TextView>(R.id.tvStartSearch)
         assertEquals("Start your search", hint.text.toString())
@@ -82,7 +82,7 @@ class SearchTest {
 
     @Test
     fun noResultsAndAFailedSearchShowTheNoDataState() {
-        AppHost.signUp(backend)
+        AppHost.signedIn(backend)
         val screen = AppHost.start(SearchActivityNew::class.java)
         type(screen, "zzzz")
         AppHost.waitUntil(60_000) { shown(screen, R.id.NoDataLayout) }
