@@ -699,13 +699,13 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.putExtra(
             "extra_result_args",
             VideoDetailsResultArgs(VodDetailsStatus.watchListChangeState, VodDetailsStatus.videoPlayed)
         )
         setResult(RESULT_OK, intent)
+        super.onBackPressed()
     }
 
     /**
