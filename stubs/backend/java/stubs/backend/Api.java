@@ -631,13 +631,18 @@ final class Api {
         String plain = String.join("\n\n", p.paragraphs), html = "";
         for (String para : p.paragraphs) html += "<p>" + escape(para) + "</p>";
         String image = cat.mediaBase + "images/news/" + p.slug + ".jpg", url = base + "news/" + p.slug;
-        Map<String, Object> share = map("raw_url", url, "url_encoded", URLEncoder.encode(url, StandardCharsets.UTF_8));
         Instant at = LocalDateTime.parse(p.published_at, Catalogue.TS).toInstant(ZoneOffset.UTC);
         return map("id", p.id, "slug", p.slug, "title", p.title, "seo_title", p.title, "excerpt", p.excerpt,
                 "meta_description", p.excerpt, "meta_keywords", "", "headingImage", image, "image", image, "body", plain,
                 "plainBody", plain, "htmlBody", html, "published_at", p.published_at, "publishedEastern", EASTERN.format(at),
                 "created_at", p.published_at, "updated_at", p.published_at, "featured", p.featured ? 1 : 0, "author_id", 1,
-                "status", "PUBLISHED", "sharing", map("facebook", share, "twitter", share, "reddit", share));
+                "status", "PUBLISHED", "sharing", map("facebook", share("https://www.facebook.com/sharer/sharer.php?u=", url),
+                        "twitter", share("https://twitter.com/intent/tweet?url=", url), "reddit", share("https://www.reddit.com/submit?url=", url)));
+    }
+
+    /** A platform's share link for a post: the page to open, with the post's address raw or URL-encoded. */
+    private static Map<String, Object> share(String page, String url) {
+        return map("raw_url", page + url, "url_encoded", page + URLEncoder.encode(url, StandardCharsets.UTF_8));
     }
 
     private String poster(Event e) {
