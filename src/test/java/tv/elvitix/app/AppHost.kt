@@ -17,6 +17,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import sun.misc.Unsafe
 import tv.bellario.network.Constants
@@ -77,9 +78,22 @@ object AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Starts [activityClass] with [intent] through its whole lifecycle up to resumed. */
     fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(activityClass, intent).setup().get().also { activities += it }
+        Robolectric.buildActivity(activityClass, intent).also { controllers[it.get()] = it }.setup().get().also { activities += it }
+
+    /** Closes every activity still open, as the end of the process would: their players, timers and pollers stop. */
+    fun closeAll() {
+        controllers.filterKeys { !it.isDestroyed }.values.forEach { c ->
+            runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
+        }
+        controllers.clear()
+    }
+
+    /** Drives a started activity's lifecycle on (pause, stop, restart, resume, destroy), as Android does when screens change. */
+    fun controller(activity: Activity): ActivityController<out Activity> = controllers.getValue(activity)
 
     /** Waits for [from] to start another activity and starts that one. */
     fun follow(from: Activity): Activity {
