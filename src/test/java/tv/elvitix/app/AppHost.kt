@@ -24,6 +24,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
@@ -62,6 +63,9 @@ object AppHost {
         }
         val field = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), main)
+        // Paged lists keep their own copy of that dispatcher.
+        val paging = Class.forName("androidx.paging.compose.UiDispatcher_androidKt").getDeclaredField("uiDispatcher")
+        unsafe.putObject(unsafe.staticFieldBase(paging), unsafe.staticFieldOffset(paging), main.value)
         val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
         for (flag in listOf("started", "sent")) (manager.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
         // The write observers of earlier tests send to their stopped dispatchers and would keep "sent" set.
@@ -98,9 +102,23 @@ object AppHost {
         if (view is ViewGroup) for (i in 0 until view.childCount) layoutCompose(view.getChildAt(i))
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** Starts [activityClass] with [intent] through its whole lifecycle up to resumed and its first frame. */
     fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(activityClass, intent).setup().get().also { activities += it; waitUntil { true } }
+        Robolectric.buildActivity(activityClass, intent).also { controllers[it.get()] = it }.setup().get()
+            .also { activities += it; waitUntil { true } }
+
+    /** Closes every activity still open, as the end of the process would: their players, timers and pollers stop. */
+    fun closeAll() {
+        controllers.filterKeys { !it.isDestroyed }.values.forEach { c ->
+            runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() }
+        }
+        controllers.clear()
+    }
+
+    /** Drives a started activity's lifecycle on (pause, stop, restart, resume, destroy), as Android does when screens change. */
+    fun controller(activity: Activity): ActivityController<out Activity> = controllers.getValue(activity)
 
     /** Waits for [from] to start another activity and starts that one. */
     fun follow(from: Activity): Activity {
