@@ -122,10 +122,15 @@ object AppHost {
 
     /** Waits for [from] to start another activity and starts that one. */
     fun follow(from: Activity): Activity {
-        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
+        val intent = started(from)
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Waits for [from] to ask for another activity; the intent it asked with, without starting it. */
+    fun started(from: Activity): Intent {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
     }
 
     /** The texts [activity] shows: those of its text views and of its Compose content. */
@@ -151,9 +156,14 @@ object AppHost {
     }
 
     /** A form POST to [backend] as the user holding [token] (none: signed out); its JSON answer. */
-    fun post(backend: BackendServer, path: String, token: String?, vararg fields: String): JSONObject {
-        val form = FormBody.Builder().apply { fields.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
-        val request = Request.Builder().url(backend.baseUrl() + path).post(form)
+    fun post(backend: BackendServer, path: String, token: String?, vararg fields: String): JSONObject =
+        call(backend, path, token) { post(FormBody.Builder().apply { fields.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()) }
+
+    /** A GET from [backend] as the user holding [token]; its JSON answer. */
+    fun get(backend: BackendServer, path: String, token: String?): JSONObject = call(backend, path, token) { this }
+
+    private fun call(backend: BackendServer, path: String, token: String?, method: Request.Builder.() -> Request.Builder): JSONObject {
+        val request = Request.Builder().url(backend.baseUrl() + path).method()
             .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
     }
@@ -170,6 +180,38 @@ object AppHost {
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
         return views.filterIsInstance<View>().filter { it.isShown }.reversed()
     }
+
+    /** The Compose nodes [activity] shows, each tree in order. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun SemanticsNode.all() { nodes += this; children.forEach { it.all() } }
+        fun visit(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) view.semanticsOwner.unmergedRootSemanticsNode.all()
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return nodes
+    }
+
+    /** The texts this node and those under it show. */
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** The Compose nodes [activity] shows that take a tap, each tree in order. */
+    fun clickables(activity: Activity): List<SemanticsNode> = nodes(activity).filter { SemanticsActions.OnClick in it.config }
+
+    /** Taps [node] as a finger would. */
+    fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { true }
+    }
+
+    /** Taps the innermost clickable Compose node of [activity] that shows all of [texts] (a card). */
+    fun tap(activity: Activity, vararg texts: String) = tap(
+        clickables(activity).filter { it.texts().containsAll(texts.toList()) }.minByOrNull { it.texts().size }
+            ?: error("nothing to tap shows ${texts.toList()}")
+    )
 
     private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||

@@ -35,7 +35,7 @@ class IndieNewsTest {
         listOf(4, 9, 11).forEach { OnDemandSteps.scrollTo(main, it) }
         AppHost.waitUntil { "SEASON SCHEDULE ANNOUNCED" in AppHost.texts(main) }
 
-        OnDemandSteps.tap(main, "SEASON SCHEDULE ANNOUNCED")
+        AppHost.tap(main, "SEASON SCHEDULE ANNOUNCED")
         val post = AppHost.follow(main)
         assertEquals(IndieNewsDetailsActivity::class.java, post.javaClass)
         assertEquals("season-schedule-announced", post.intent.getStringExtra("slug"))
@@ -47,7 +47,7 @@ class IndieNewsTest {
         AppHost.signedIn(backend)
         val main = mainScreen()
         AppHost.waitUntil { "LINK YOUR TV WITH A CODE" in AppHost.texts(main) }
-        OnDemandSteps.tap(main, "LINK YOUR TV WITH A CODE")
+        AppHost.tap(main, "LINK YOUR TV WITH A CODE")
         val post = AppHost.follow(main)
         AppHost.waitUntil {
             AppHost.texts(post).containsAll(listOf("LINK YOUR TV WITH A CODE", "June 17th, 2024")) &&
@@ -62,7 +62,7 @@ class IndieNewsTest {
                 assertEquals(Intent.ACTION_VIEW, opened.action)
                 assertEquals(share + page, opened.dataString)
             }
-        OnDemandSteps.tap(post, "A live stream has started. Click here to watch.")
+        AppHost.tap(post, "A live stream has started. Click here to watch.")
         assertEquals(LiveStreamChooseActivity::class.java.name, shadowOf(post).nextStartedActivity.component!!.className)
     }
 }

@@ -49,7 +49,7 @@ class VodCatalogueTest {
 
         OnDemandSteps.scrollTo(main, 3)
         AppHost.waitUntil { "7 PROMOTIONS" in AppHost.texts(main) }
-        OnDemandSteps.tap(main, "BLUE HARBOR BOXING", "2 EVENTS")
+        AppHost.tap(main, "BLUE HARBOR BOXING", "2 EVENTS")
         val promotion = shadowOf(main).nextStartedActivity
         assertEquals(PromotionDetailsActivity::class.java.name, promotion.component!!.className)
         assertEquals("api/v1/promotion/blue-harbor-boxing", promotion.getStringExtra("promotionItemJson"))
@@ -57,7 +57,7 @@ class VodCatalogueTest {
         OnDemandSteps.scrollTo(main, 4)
         AppHost.waitUntil { "CONTINUE WATCHING" in AppHost.texts(main) && OnDemandSteps.progressBars(main).isNotEmpty() }
         assertEquals(listOf(0.8f), OnDemandSteps.progressBars(main).distinct())
-        OnDemandSteps.tap(main, "HARBOR LIGHTS 7: FIGHTER INTERVIEWS")
+        AppHost.tap(main, "HARBOR LIGHTS 7: FIGHTER INTERVIEWS")
         val details = AppHost.follow(main)
         assertTrue(details is VodDetailsActivityNew)
         assertEquals("b2d9e6f3", details.intent.getStringExtra("hash"))
@@ -71,7 +71,7 @@ class VodCatalogueTest {
         OnDemandSteps.scrollTo(main, 5)
         assertTrue("MY WATCHLIST" !in AppHost.texts(main) && "CONTINUE WATCHING" !in AppHost.texts(main))
         OnDemandSteps.scrollTo(main, 2)
-        OnDemandSteps.tap(main, "APEX FIGHT NIGHT 12: HIGHLIGHTS", "MAY 19, 2024")
+        AppHost.tap(main, "APEX FIGHT NIGHT 12: HIGHLIGHTS", "MAY 19, 2024")
         val (details, started) = OnDemandSteps.open(main)
         AppHost.waitUntil { details.findViewById<View>(R.id.btnPlay).visibility == View.VISIBLE }
         details.findViewById<View>(R.id.btnWatchlist).performClick()

@@ -51,7 +51,7 @@ class VodDetailsTest {
         AppHost.waitUntil { "LINK YOUR TV WITH A CODE" in AppHost.texts(main) }
         main.findViewById<MaterialDrawerSliderView>(R.id.slider).setSelectionAtPosition(2)
         AppHost.waitUntil { "GRANITE RUMBLE 2024" in AppHost.texts(main) }
-        OnDemandSteps.tap(main, "GRANITE RUMBLE 2024", "JUN 1, 2024")
+        AppHost.tap(main, "GRANITE RUMBLE 2024", "JUN 1, 2024")
         val details = AppHost.follow(main) as VodDetailsActivityNew
         AppHost.waitUntil { "Granite Rumble 2024" in AppHost.texts(details) }
         AppHost.texts(details).let { texts ->
@@ -79,10 +79,10 @@ class VodDetailsTest {
         details("a1f3c9e2").let { assertEquals(listOf("btnSubscribe"), it.shown()); assertEquals(it.getString(R.string.svod_description), it.note()) }
         details("a3e5f871").let { assertEquals(listOf("btnPurchase"), it.shown()); assertEquals(it.getString(R.string.tvod_description), it.note()) }
 
-        OnDemandSteps.call(backend, "api/v1/confirm-ott-receipt", token, mapOf("type" to "tvod", "product_id" to "tokens_10", "number_of_tokens" to "10", "purchase_token" to "t1"))
-        OnDemandSteps.call(backend, "api/v1/confirm-vod-ppv-purchase", token, mapOf("event_hash" to "a3e5f871"))
+        AppHost.post(backend, "api/v1/confirm-ott-receipt", token, "type", "tvod", "product_id", "tokens_10", "number_of_tokens", "10", "purchase_token", "t1")
+        AppHost.post(backend, "api/v1/confirm-vod-ppv-purchase", token, "event_hash", "a3e5f871")
         assertEquals(listOf("btnPlay"), details("a3e5f871").shown()) // bought
-        OnDemandSteps.call(backend, "api/v1/confirm-ott-receipt", token, mapOf("type" to "svod", "product_id" to "monthly_plan", "purchase_token" to "s1"))
+        AppHost.post(backend, "api/v1/confirm-ott-receipt", token, "type", "svod", "product_id", "monthly_plan", "purchase_token", "s1")
         listOf("a1f3c9e2", "c1a8b3e7").forEach { assertEquals(listOf("btnPlay"), details(it).shown()) } // subscriber
     }
 
@@ -94,7 +94,7 @@ class VodDetailsTest {
         val slider = main.findViewById<MaterialDrawerSliderView>(R.id.slider)
         slider.setSelectionAtPosition(2)
         AppHost.waitUntil { "GRANITE RUMBLE 2024" in AppHost.texts(main) }
-        OnDemandSteps.tap(main, "GRANITE RUMBLE 2024", "JUN 1, 2024")
+        AppHost.tap(main, "GRANITE RUMBLE 2024", "JUN 1, 2024")
         val (details, started) = OnDemandSteps.open(main)
         AppHost.waitUntil { details.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
         details.findViewById<View>(R.id.btnWatchlist).performClick()

@@ -53,7 +53,7 @@ class VodPlayTest {
 
     private fun thirtySeconds() = clock.advanceTimeBy(30, TimeUnit.SECONDS)
 
-    private fun resumeOnServer(hash: String) = OnDemandSteps.call(backend, "api/v1/event/$hash", token).getLong("resume")
+    private fun resumeOnServer(hash: String) = AppHost.get(backend, "api/v1/event/$hash", token).getLong("resume")
 
     @Test
     fun playingWithAResumePointAsksWhereToStartPlaysTheTicketedStreamAndStoresProgress() {
@@ -112,7 +112,7 @@ class VodPlayTest {
         AppHost.waitUntil { Global.viewSession != "expired" }
         assertTrue(details.exoPlayer != null)
 
-        OnDemandSteps.call(backend, "api/v1/ott/getviewsession", token) // the viewer starts watching elsewhere
+        AppHost.get(backend, "api/v1/ott/getviewsession", token) // the viewer starts watching elsewhere
         thirtySeconds()
         AppHost.waitUntil { details.exoPlayer == null }
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.imageCardview).visibility)

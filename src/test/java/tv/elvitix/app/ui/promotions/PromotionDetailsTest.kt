@@ -29,7 +29,7 @@ class PromotionDetailsTest {
     fun tearDown() = backend.stop()
 
     private fun opensVodDetails(from: Activity, hash: String) {
-        val intent = Screens.started(from)
+        val intent = AppHost.started(from)
         assertEquals(VodDetailsActivityNew::class.java.name, intent.component!!.className)
         assertEquals(hash, intent.getStringExtra("hash"))
     }
@@ -47,7 +47,7 @@ class PromotionDetailsTest {
         val main = AppHost.follow(AppHost.start(SplashActivity::class.java))
         main.findViewById<MaterialDrawerSliderView>(R.id.slider).setSelectionAtPosition(7)
         AppHost.waitUntil(60_000) { "GRANITE CITY WRESTLING" in AppHost.texts(main) }
-        Screens.tapCard(main, "GRANITE CITY WRESTLING")
+        AppHost.tap(main, "GRANITE CITY WRESTLING")
         val screen = AppHost.follow(main)
 
         runCatching { AppHost.waitUntil(60_000) { "INSIDE GRANITE CITY" in AppHost.texts(screen) } }
@@ -61,7 +61,7 @@ class PromotionDetailsTest {
             texts.filter { it.startsWith("GRANITE RUMBLE") || it == "INSIDE GRANITE CITY" })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.promotionChildRecyclerView).visibility)
 
-        Screens.tapCard(screen, "GRANITE RUMBLE 2024: BEST MOMENTS")
+        AppHost.tap(screen, "GRANITE RUMBLE 2024: BEST MOMENTS")
         opensVodDetails(screen, "c2f6d1a4")
     }
 

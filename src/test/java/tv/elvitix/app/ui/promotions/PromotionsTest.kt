@@ -59,8 +59,8 @@ class PromotionsTest {
         assertEquals(defaultOrder, names(screen))
         assert("3 EVENTS" in AppHost.texts(screen))
 
-        Screens.tapCard(screen, granite)
-        val opened = Screens.started(screen)
+        AppHost.tap(screen, granite)
+        val opened = AppHost.started(screen)
         assertEquals(PromotionDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals("api/v1/promotion/granite-city-wrestling", opened.getStringExtra("promotionItemJson"))
         assertEquals("Granite City Wrestling", opened.getStringExtra("titleText"))

@@ -52,7 +52,7 @@ class SearchTest {
         assert("Apex Fight League" in results(screen))
 
         screen.findViewById<RecyclerView>(R.id.searchRecyclerView).getChildAt(0).performClick()
-        val opened = Screens.started(screen)
+        val opened = AppHost.started(screen)
         assertEquals(VodDetailsActivityNew::class.java.name, opened.component!!.className)
         assertEquals("a2b7d410", opened.getStringExtra("hash"))
     }
