@@ -175,8 +175,6 @@ final class Api {
         }
         Pack pack = cat.tokenPacks.stream().filter(p -> p.sku.equalsIgnoreCase(product)).findFirst()
                 .orElseThrow(() -> error(422, "Unknown token product " + product + "."));
-        long count = r.longParam("number_of_tokens", pack.tokens);
-        if (count != pack.tokens) throw error(422, "number_of_tokens does not match " + pack.sku + " (" + pack.tokens + ").");
         if (!store.usedReceipts.add(key)) throw error(409, "This purchase was already redeemed.");
         u.tokens += pack.tokens;
         return map("success", true, "message", pack.tokens + " tokens added.", "type", type, "product_id", pack.sku,

@@ -108,7 +108,7 @@ public final class BackendServer {
         this.http = http;
         this.pool = pool;
         this.baseUrl = baseUrl;
-        this.api = new Api(Catalogue.load(Instant.now()), baseUrl);
+        this.api = new Api(Catalogue.load(Instant.now(), baseUrl), baseUrl);
         Api a = api;
         open("POST", "api/v1/requestToken", a::login);
         open("POST", "api/v1/createNewUser", a::createUser);

@@ -22,28 +22,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tv.bellario.domain.auth.domain.usecases.DeviceLinkUseCase
-import tv.bellario.domain.auth.domain.usecases.LoginUseCase
 import tv.bellario.domain.auth.domain.usecases.SignUpUseCase
 import tv.bellario.domain.auth.domain.usecases.ValidateTokenUseCase
 import tv.bellario.domain.indienews.domain.usecases.IndieNewsDetailsUseCase
 import tv.bellario.domain.indienews.domain.usecases.IndieNewsUseCaseWithPaging
-import tv.bellario.domain.live_stream_detail.domain.usecases.LiveStreamDetailUseCase
-import tv.bellario.domain.livestream.domain.usecases.LiveStreamUseCases
 import tv.bellario.domain.promotions.domain.usecases.PromotionsUseCase
-import tv.bellario.domain.promotions_detail.domain.usecases.PromotionsDetailsUseCase
 import tv.bellario.domain.purchase_event.domain.usecases.PurchaseEventUseCases
 import tv.bellario.domain.purchases.usecase.PurchasesUseCases
-import tv.bellario.domain.schedule.domain.usecases.StreamScheduleUseCases
-import tv.bellario.domain.search.domain.usecases.SearchUseCase
-import tv.bellario.domain.subscription.domain.usecases.SubscriptionAndTokenOptionsUseCases
-import tv.bellario.domain.ticket.domain.usecase.VideoTicketUseCase
 import tv.bellario.domain.userdetail.domain.usecases.UserDetailUseCases
-import tv.bellario.domain.video_session.domain.usecases.VideoSessionUseCases
-import tv.bellario.domain.video_store.domain.usecases.VideoStoreViewUseCase
 import tv.bellario.domain.vod.domain.usecases.VodUseCase
 import tv.bellario.domain.vod.domain.usecases.VodUseCaseWithPaging
-import tv.bellario.domain.vod_detail.domain.usecases.VodDetailUseCase
-import tv.bellario.domain.watchlist.domain.usecases.WatchlistUseCase
 import tv.bellario.network.Constants
 import tv.bellario.network.di.NetworkModule
 import tv.bellario.network.interceptors.AuthInterceptor
@@ -70,27 +58,15 @@ class DomainGraph {
     private val newsRepository = SingletonModule.provideIndieNewsRepository(api, SingletonModule.provideIndieNewsRemoteDataSource(api))
 
     val signUp = SignUpUseCase(authRepository, tokenManager)
-    val login = LoginUseCase(authRepository, tokenManager)
     val validateToken = ValidateTokenUseCase(authRepository)
     val deviceLink = DeviceLinkUseCase(authRepository, tokenManager)
     val vod = VodUseCase(vodRepository)
     val vodPaging = VodUseCaseWithPaging(vodRepository)
-    val vodDetail = VodDetailUseCase(SingletonModule.provideVodDetailRepository(api))
-    val ticket = VideoTicketUseCase(SingletonModule.provideVideoTicketRepository(api))
-    val watchlist = WatchlistUseCase(SingletonModule.provideWatchListRepository(api))
     val promotions = PromotionsUseCase(SingletonModule.providePromotionsRepository(api))
-    val promotionDetails = PromotionsDetailsUseCase(SingletonModule.providePromotionsDetailRepository(api))
-    val search = SearchUseCase(SingletonModule.provideSearchRepository(api))
     val newsRepo = newsRepository
     val newsPaging = IndieNewsUseCaseWithPaging(newsRepository)
     val newsDetails = IndieNewsDetailsUseCase(newsRepository)
-    val schedule = StreamScheduleUseCases(SingletonModule.provideStreamScheduleRepository(api))
-    val liveEvent = LiveStreamDetailUseCase(SingletonModule.liveStreamDetailRepository(api))
-    val live = LiveStreamUseCases(SingletonModule.provideLiveStreamRepository(api))
-    val viewSession = VideoSessionUseCases(SingletonModule.videoSessionRepository(api))
-    val storeView = VideoStoreViewUseCase(SingletonModule.videoStoreViewRepository(api))
     val userDetail = UserDetailUseCases(SingletonModule.userDetailRepository(api))
-    val options = SubscriptionAndTokenOptionsUseCases(SingletonModule.subscriptionAndTokenOptionsRepository(api))
     val receipts = PurchasesUseCases(SingletonModule.PurchasesRepository(api))
     val payPerView = PurchaseEventUseCases(SingletonModule.PurchaseEventRepository(api))
 

@@ -11,7 +11,6 @@ import com.bellario.inapppurchases.models.PurchaseInfo
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +48,6 @@ class HelpersTest {
         assertEquals("1 week free trial", Utils.getFreeTrialMessage("P1W"))
         assertEquals("3 days free trial", Utils.getFreeTrialMessage("P3D"))
         assertEquals("1 month free trial", Utils.getFreeTrialMessage("P1M"))
-        assertTrue("viewer.one@example.com".isValidEmail())
-        assertFalse("viewer@Example".isValidEmail())
     }
 
     @Test

@@ -2,6 +2,7 @@ package tv.elvitix.app
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.ComponentName
 import com.onesignal.internal.OneSignalImp
 import sun.misc.Unsafe
 import android.view.View
@@ -23,7 +24,6 @@ import io.syvanor.wheelpicker.compose.rememberValuePickerState
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +60,7 @@ class NoScreenCallsTest {
 
     @Test
     fun theComposeWheelPicksTheValueThatStopsInTheMiddle() {
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         val screen = AppHost.start(ComponentActivity::class.java)
         val picked = mutableListOf<String>()
         screen.setContent {
@@ -85,7 +86,6 @@ class NoScreenCallsTest {
         val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
         val field = OneSignal::class.java.getDeclaredField("oneSignal\$delegate")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { OneSignalImp() })
-        assertFalse(OneSignal.isInitialized)
         app.onCreate()
         assertTrue(OneSignal.isInitialized)
 

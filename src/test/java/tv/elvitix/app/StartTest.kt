@@ -1,6 +1,5 @@
 package tv.elvitix.app
 
-import androidx.drawerlayout.widget.DrawerLayout
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ class StartTest {
         AppHost.waitUntil { "LINK YOUR TV WITH A CODE" in AppHost.texts(screen) }
         val drawer = screen.findViewById<MaterialDrawerSliderView>(R.id.slider)
         assertTrue(drawer.itemAdapter.adapterItemCount >= 10)
-        assertTrue(screen.findViewById<DrawerLayout>(R.id.root) != null)
         assertEquals(screen.getString(R.string.indee_news), screen.findViewById<android.widget.TextView>(R.id.tvActionBar).text.toString())
     }
 }

@@ -4,7 +4,7 @@ data class IsLiveScreenState(
     val isLoading: Boolean = false
 ) {
     /**
-     * Only loading is printed; new properties must be added here to appear.
+     * Only isLoading is printed; new properties must be added here to appear.
      */
     override fun toString(): String {
         return "IsLiveScreenState(" +

@@ -122,7 +122,7 @@ fun MainView(loginHandler: LoginViewModel, loginActivity: LoginActivity) {
     // Auto-dismiss the error snackbar after three seconds
     LaunchedEffect(showError.value) {
         // Changing showError cancels and restarts this effect, so the three seconds always count
-        // from the latest error value. A snackbar the user already dismissed is not timed again.
+        // from the latest error value.
         if (showError.value is LoginScreenError.Error && !snackbarDismissed.value) {
             delay(3000)
             loginHandler.dismissError()
@@ -211,7 +211,7 @@ fun MainView(loginHandler: LoginViewModel, loginActivity: LoginActivity) {
                                 contentAlignment = Alignment.Center
                             ) {
                                 // A click starts sign-in and shows LOADING. The button leaves that
-                                // state only for COMPLETE on the success path or FAILURE while an
+                                // state only for SUCCESS on the success path or FAILURE while an
                                 // error is shown.
                                 JetPackComposeProgressButton(
                                     type = SSButtonType.CLOCK,
@@ -281,7 +281,7 @@ fun MainView(loginHandler: LoginViewModel, loginActivity: LoginActivity) {
                     }
                 }
             }
-        // Shown while the view model reports an error and the user has not pressed Dismiss. Every
+        // Shown while the view model reports an error (Dismiss and the timeout clear it). Every
         // composition in that state also sets the progress button to FAILURE.
         if (showError.value is LoginScreenError.Error && !snackbarDismissed.value) {
             animationState.value = SSButtonState.FAILURE

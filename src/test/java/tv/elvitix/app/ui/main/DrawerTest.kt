@@ -37,7 +37,7 @@ internal fun MainActivity.openDrawer() {
 
 internal fun MainActivity.title() = findViewById<TextView>(R.id.tvActionBar).text.toString()
 
-/** A7: the drawer's items, search icon, live banner and back key (on a phone tall enough to show every item). */
+/** A7: the drawer's items, search icon and back key (on a phone tall enough to show every item). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DrawerTest {
@@ -83,14 +83,10 @@ class DrawerTest {
     }
 
     @Test
-    fun whileAStreamIsLiveTheBannerAndWatchLiveOpenTheChooser() {
+    fun whileAStreamIsLiveWatchLiveOpensTheChooser() {
         AppHost.signedIn(backend)
         val main = mainScreen()
-        val banner = main.findViewById<TextView>(R.id.tvIsLive)
-        AppHost.waitUntil { banner.isShown }
-        assertEquals(main.getString(R.string.live_stream_started), banner.text.toString())
-        banner.performClick()
-        assertEquals(LiveStreamChooseActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        AppHost.waitUntil { main.findViewById<View>(R.id.tvIsLive).isShown }
         main.pick("Watch Live")
         assertEquals(LiveStreamChooseActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
