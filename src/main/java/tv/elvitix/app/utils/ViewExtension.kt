@@ -28,6 +28,7 @@ fun View.visible(animate: Boolean = true, duration: Long = 100) {
                 }
             })
     } else {
+        alpha = 1f
         visibility = View.VISIBLE
     }
 }
@@ -65,8 +66,7 @@ fun View.hide(hidingStrategy: Int, animate: Boolean = true) {
                 override fun onAnimationEnd(animation: android.animation.Animator) {
                     super.onAnimationEnd(animation)
                     // Visibility changes only after the fade ends, so the view keeps its layout
-                    // space meanwhile. Alpha stays 0, so a later visible(animate = false) leaves
-                    // the view transparent.
+                    // space meanwhile. Alpha stays 0 until visible restores it.
                     visibility = hidingStrategy
                 }
             })

@@ -24,6 +24,7 @@ class PromotionsViewModel @Inject constructor(
      * Tracks the in-flight promotions request so a new filter can cancel it.
      */
     var promotionAPIJob: Job? = null
+    private var autoCompleteJob: Job? = null
     private var currentState: PromotionsScreenState = PromotionsScreenState()
 
     // Clears the loading flag when a launched request fails unexpectedly
@@ -80,7 +81,10 @@ class PromotionsViewModel @Inject constructor(
     }
 
     override fun getAutoCompletePromotions(query: String) {
-        viewModelScope.launch(errorHandler) {
+        // A newer query cancels the older request, so its late answer can't replace newer
+        // suggestions.
+        autoCompleteJob?.cancel()
+        autoCompleteJob = viewModelScope.launch(errorHandler) {
             val promotions = promotionsUseCase.getAutoCompletePromotions(query)
             if (promotions.isSuccess) {
                 val promotionsMain = promotions.getOrThrow()

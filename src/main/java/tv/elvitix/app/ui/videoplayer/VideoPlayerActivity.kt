@@ -74,6 +74,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     private var videoUrl: String? = null
     private var videoTitle: String? = ""
     private var streamId: Int? = null
+    /** Rebuilds after an error since playback was last ready. */
+    private var errorRebuilds = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -210,15 +212,21 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
         exoPlayer?.apply {
             addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_READY) errorRebuilds = 0
+                }
+
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
                     toast("Error: ${error.message}")
-                    videoUrl?.let {
+                    // An error rebuilds the player at most MAX_ERROR_REBUILDS times in a row; then
+                    // the failed player stays.
+                    if (errorRebuilds++ < MAX_ERROR_REBUILDS) videoUrl?.let {
                         // The baseline is reset before rebuilding, so the next report counts from
                         // the full played total.
                         alreadySentInLastSession = 0
-                        // Each error rebuilds the player. releasePlayer saves the position first,
-                        // so playback resumes where it failed.
+                        // releasePlayer saves the position first, so playback resumes where it
+                        // failed.
                         preparePlayer(it)
                     }
 
@@ -270,8 +278,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         }
 
         playbackStats?.let { stats ->
-            val playedDurationMillis =
-                if (stats.totalPlayTimeMs > 0) stats.totalPlayTimeMs else stats.totalElapsedTimeMs
+            val playedDurationMillis = stats.totalPlayTimeMs
             if (playedDurationMillis > 0) {
                 // Integer division truncates, so 95,400 ms gives 95 s.
                 playedDuration = playedDurationMillis / 1000
@@ -366,6 +373,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         const val VIDEO_TITLE = "VIDEO_TITLE"
         const val STREAM_ID = "STREAM_ID"
         private const val TIME_VIDEO_TITLE_DISMISS = 5000L
+        private const val MAX_ERROR_REBUILDS = 3
 
         private const val DEFAULT_MIN_BUFFER_MS = 15 * 1000
         private const val DEFAULT_MAX_BUFFER_MS = 50 * 1000

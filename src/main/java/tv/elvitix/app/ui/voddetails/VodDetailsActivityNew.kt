@@ -99,6 +99,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
     private var movieMetadata: MediaMetadata? = null
     private var msRemoteMediaClient: RemoteMediaClient? = null
     private var sessionSessionManagerListener: SessionManagerListener<CastSession>? = null
+    private val castExecutor = Executors.newSingleThreadExecutor()
     private val viewModel: VodDetailsViewModel by viewModels()
     private val videoStoreViewModel: VideoStoreViewModel by viewModels()
     private val userDetailViewModel: UserDetailViewModel by viewModels()
@@ -639,11 +640,12 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                // When playback ends the player is released and the poster is shown again.
-                // playbackPosition then holds the end position until something resets it.
+                // When playback ends the player is released and the poster is shown again. The
+                // position goes back to 0, so the next Play starts from the beginning.
                 if (playbackState == Player.STATE_ENDED) {
                     setPlay(false)
                     releasePlayer()
+                    playbackPosition = 0L
                     showDefaultPoster()//Stop video, release player and show the default image poster
 
                 }
@@ -749,7 +751,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
 
     /**
      * Resets the played flag and the reporting baseline, then unregisters the receiver registered
-     * in onCreate.
+     * in onCreate and the cast session listener.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -757,6 +759,8 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         unregisterReceiver(broadcastReceiver)
         alreadySentInLastSession = 0L
         releasePlayer()
+        sessionSessionManagerListener?.let { castContext?.sessionManager?.removeSessionManagerListener(it, CastSession::class.java) }
+        castExecutor.shutdown()
     }
 
 
@@ -949,7 +953,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
     private fun initCastContext() {
         val castContextTask = CastContext.getSharedInstance(
             this,
-            Executors.newSingleThreadExecutor()
+            castExecutor
         )
         castContext = castContextTask.result
         sessionSessionManagerListener = object : SessionManagerListener<CastSession> {
@@ -1056,7 +1060,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         movieMetadata?.putString(MediaMetadata.KEY_TITLE, vodDetails?.title ?: "")
         movieMetadata?.addImage(WebImage(Uri.parse(url)))
         return MediaInfo.Builder(
-            videoUrl
+            finalVideoUrl
         )
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             .setContentType("application/mp4")

@@ -66,7 +66,11 @@ class LiveTest {
     @Test
     fun upcomingDetailsCountDownAndOfferCalendarPurchaseSubscriptionAndPromotion() {
         AppHost.signedIn(backend)
-        val screen = details("lakeside-open-mat", StartFromEnum.UPCOMING)
+        val main = AppHost.start(MainActivity::class.java)
+        UpcomingStreamsDetailsActivityNew.launchActivity(main, "lakeside-open-mat", StartFromEnum.UPCOMING, false)
+        UpcomingStreamsDetailsActivityNew.launchActivity(main, "harbor-lights-replay", StartFromEnum.LIVE, true, 3)
+        AppHost.started(main) // the later launch is left; the first one opens and keeps its own start
+        val screen = AppHost.follow(main) as UpcomingStreamsDetailsActivityNew
         AppHost.waitUntil { screen.findViewById<TextView>(R.id.tvTitle).text == "LAKESIDE OPEN MAT PREMIERE" }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.timerProgramCountdown).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btnPlay).visibility)
@@ -154,6 +158,7 @@ class LiveTest {
         val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.playerView)
         val first = view.player!!
         AppHost.waitUntil(stepMillis = 1000) { ShadowToast.getTextOfLatestToast()?.startsWith("Error:") == true && view.player !== first }
+        AppHost.waitUntil(60_000, stepMillis = 1000) { view.player?.playerError != null } // a few rebuilds, then the error stays
         val beforePause = view.player
         controller.pause().resume()
         assertNotSame(beforePause, view.player)

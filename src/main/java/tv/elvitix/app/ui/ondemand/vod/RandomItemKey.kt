@@ -1,17 +1,16 @@
 package tv.elvitix.app.ui.ondemand.vod
 
 import androidx.paging.PagingData
-import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import tv.bellario.network.models.vod.Category
 import tv.bellario.network.models.vod_categories_item.VodCategoryItem
 
-// Gives every row a fresh random key.
+// Gives every row its category's slug as key.
 @Suppress("ktlint:standard:function-naming")
 internal object RandomItemKey : (Pair<Category, Flow<PagingData<VodCategoryItem>>>) -> String {
     /**
-     * Each call makes a new UUID and ignores the pair, so two calls for the same row never return
-     * the same key.
+     * The key comes from the row's category, so asking again for the same row returns the same key
+     * and the row keeps its remembered state.
      */
-    override fun invoke(item: Pair<Category, Flow<PagingData<VodCategoryItem>>>): String = UUID.randomUUID().toString()
+    override fun invoke(item: Pair<Category, Flow<PagingData<VodCategoryItem>>>): String = item.first.slug
 }

@@ -134,13 +134,13 @@ fun NewNestedLazyColumn(activity: MainActivity?) {
         // handle result
         Timber.d("VodDetailsActivityResultContract result: $it")
 
-        // Refresh needs a known category and a row index above 0. A missing row gives -1 and is
+        // Refresh needs a known category and a row index of 0 or more. A missing row gives -1 and is
         // skipped.
-        if(it?.watchListRefresh == true && watchListCategoryItem != null && watchListRowPosition > 0) {
+        if(it?.watchListRefresh == true && watchListCategoryItem != null && watchListRowPosition >= 0) {
             viewModel.getWatchListItems(watchListCategoryItem, watchListRowPosition)
         }
 
-        if(it?.continueWatchingRefresh == true && continueWatchingCategoryItem != null && continueWatchingRowPosition > 0) {
+        if(it?.continueWatchingRefresh == true && continueWatchingCategoryItem != null && continueWatchingRowPosition >= 0) {
             viewModel.getContinueWatchingItems(continueWatchingCategoryItem, continueWatchingRowPosition)
         }
     }

@@ -50,26 +50,25 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
     private val userDetailViewModel: UserDetailViewModel by viewModels()
     private var currentUpcomingDetailsData: ScheduleDetail? = null
     private var slug: String? = null
+    /** Read from the Intent in onCreate, so each instance keeps its own, also after process recreation. */
+    private var startFrom = StartFromEnum.UPCOMING
+    private var autoPlay : Boolean = false
+    private var liveStreamChannelId: Int? = 0
 
     companion object {
         const val argSlug = "START_ARGS_SLUG"
-        /**
-         * Only the slug travels in the Intent. These three live in the companion, so every
-         * instance reads whatever the latest launchActivity call set. After process recreation
-         * they fall back to UPCOMING, false and 0.
-         */
-        private var startFrom = StartFromEnum.UPCOMING
-        private var autoPlay : Boolean = false
-        private var liveStreamChannelId: Int? = 0
+        const val argStartFrom = "START_ARGS_START_FROM"
+        const val argAutoPlay = "START_ARGS_AUTO_PLAY"
+        const val argChannelId = "START_ARGS_CHANNEL_ID"
 
         fun launchActivity(
             context: Context, slug: String, startFrom: StartFromEnum, autoPlay: Boolean, liveStreamChannelId: Int? = 0
         ) {
             val intent = Intent(context, UpcomingStreamsDetailsActivityNew::class.java)
             intent.putExtra(argSlug, slug)
-            this.startFrom = startFrom
-            this.autoPlay = autoPlay
-            this.liveStreamChannelId = liveStreamChannelId
+            intent.putExtra(argStartFrom, startFrom.name)
+            intent.putExtra(argAutoPlay, autoPlay)
+            liveStreamChannelId?.let { intent.putExtra(argChannelId, it) }
             ActivityCompat.startActivity(context, intent, null)
         }
     }
@@ -91,6 +90,9 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
         listeners()
         intent?.let { intent ->
             slug = intent.getStringExtra(argSlug)
+            startFrom = intent.getStringExtra(argStartFrom)?.let { StartFromEnum.valueOf(it) } ?: StartFromEnum.UPCOMING
+            autoPlay = intent.getBooleanExtra(argAutoPlay, false)
+            liveStreamChannelId = if (intent.hasExtra(argChannelId)) intent.getIntExtra(argChannelId, 0) else null
             // The spinner hides the main layout until the detail or its error arrives.
             progressBar(true)
             liveStreamDetailViewModel.getLiveStreamDetails(slug.orEmpty())

@@ -89,7 +89,7 @@ fun indieNews(data: NewsData?, index: Int, idSlugList: ArrayList<NewsIdSlug>) {
                     placeholder = painterResource(R.drawable.placeholder),
                     contentScale = ContentScale.Crop
                 )
-                Text(data?.title?.uppercase().toString(),
+                Text(data?.title?.uppercase().orEmpty(),
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
                     color = MaterialTheme.colorScheme.onPrimary,
                     style = MaterialTheme.typography.titleLarge)
