@@ -363,6 +363,8 @@ class AccountFragment : Hilt_AccountFragment() {
         super.onDestroyView()
         // Guarded because billingConnector is lateinit and may not be set yet.
         if (this::billingConnector.isInitialized) billingConnector.release()
+        dialog?.dismiss()
+        _binding = null
     }
 
     /**

@@ -65,8 +65,9 @@ class SubscriptionPlanAdapter(
         if (position <= itemList.size - 1) {
             // The old position is kept so that both the previously selected row and the newly
             // selected row are redrawn.
-            val ans = selectedPosition
+            val ans = currentSelection
             selectedPosition = position
+            currentSelection = position
             notifyItemChanged(ans)
             notifyItemChanged(selectedPosition)
             onItemClick.invoke(position, itemList[position])

@@ -60,14 +60,13 @@ class TokenAdapter(
             binding.itemTitle.text = item?.tokens.toString()
 
             binding.root.setOnClickListener {
-                // The row and the buy button fire the same callback. The index passed is the
-                // current adapter position, but the item is looked up using the position from bind
-                // time.
-                onItemClick.invoke(this.adapterPosition, itemList[position])
+                // The row and the buy button fire the same callback, with the current adapter
+                // position and the item bound to this row.
+                item?.let { onItemClick.invoke(this.adapterPosition, it) }
             }
 
             binding.buyButton.setOnClickListener {
-                onItemClick.invoke(this.adapterPosition, itemList[position])
+                item?.let { onItemClick.invoke(this.adapterPosition, it) }
             }
         }
     }

@@ -34,7 +34,7 @@ class WatchlistFragmentNew : Hilt_WatchlistFragmentNew() {
             }
         }
 
-    // Only valid once onCreateView has inflated the layout.
+    // Only valid from onCreateView, which inflates the layout, until onDestroyView.
     private val binding get() = _binding!!
 
     override fun onCreateView(
@@ -55,6 +55,11 @@ class WatchlistFragmentNew : Hilt_WatchlistFragmentNew() {
         // Stays visible until either the watchlist or the error observer fires.
         binding.progressBar.visibility = View.VISIBLE
         viewModel.getWatchlist()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun bindObserver() {

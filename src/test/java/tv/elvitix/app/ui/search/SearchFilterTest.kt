@@ -1,5 +1,6 @@
 package tv.elvitix.app.ui.search
 
+import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.DatePicker
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -88,6 +90,13 @@ class SearchFilterTest {
         screen.findViewById<View>(R.id.tvCloseFilter).performClick()
         showsResults(all2024)
         assertEquals(View.GONE, closeIcon())
+
+        // A sheet open while the screen is recreated closes: the rebuilt sheet has nothing to apply to.
+        openFilter()
+        val state = Bundle()
+        AppHost.controller(screen).pause().saveInstanceState(state).stop().destroy()
+        val recreated = Robolectric.buildActivity(SearchActivityNew::class.java).setup(state).get()
+        AppHost.waitUntil { recreated.supportFragmentManager.findFragmentByTag("ModalBottomSheetDialog") == null }
     }
 
     @Test

@@ -2,7 +2,6 @@ package tv.elvitix.app.ui.search.filter
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.os.Build
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -81,6 +80,9 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system rebuilt (after recreation) has no apply callback, so it closes; the
+        // chosen filters stay in SearchFiltered for the next open.
+        if (onApplyClicked == null) dismiss()
 
         setStartDate()
         setListener()
@@ -462,8 +464,9 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
      */
     private fun setStartDate() {
         binding.datePickerStartDate.maxDate = Date().time
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.datePickerStartDate.setOnDateChangedListener { _, year, monthOfYear, dayOfMonth ->
+        // init sets the listener on every API level (setOnDateChangedListener needs API 26).
+        binding.datePickerStartDate.apply {
+            init(year, month, dayOfMonth) { _, year, monthOfYear, dayOfMonth ->
                 val selectedDate: String = convertDayToString(year, monthOfYear, dayOfMonth)
                 binding.parentStartDateValue.setText(selectedDate)
                 SearchFiltered.filterStartDate = selectedDate
@@ -476,8 +479,9 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
      */
     private fun setEndDate() {
         binding.datePickerEndDate.maxDate = Date().time
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.datePickerEndDate.setOnDateChangedListener { _, year, monthOfYear, dayOfMonth ->
+        // init sets the listener on every API level (setOnDateChangedListener needs API 26).
+        binding.datePickerEndDate.apply {
+            init(year, month, dayOfMonth) { _, year, monthOfYear, dayOfMonth ->
                 val selectedDate: String = convertDayToString(year, monthOfYear, dayOfMonth)
                 binding.parentEndDateValue.setText(selectedDate)
                 SearchFiltered.filterEndDate = selectedDate
