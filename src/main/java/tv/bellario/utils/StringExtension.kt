@@ -64,9 +64,9 @@ fun getDaySuffix(day: Int): String {
 }
 
 fun String.isValidEmail(): Boolean {
-    // matches requires the whole string to fit. The domain part allows lowercase letters only, and
-    // "\\.+" accepts one or more dots in a row.
-    val regex = Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+    // matches requires the whole string to fit. The domain is one or more dot-separated labels of
+    // letters, digits and hyphens, ending in a letters-only label.
+    val regex = Regex("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")
     return this matches regex
 }
 
@@ -89,9 +89,10 @@ fun String.toFormattedDateWithTime(): String {
 
 @SuppressLint("SimpleDateFormat")
 fun String.toFormattedDateWithTimeUTC(): String {
-    // 'Z' is quoted, so it is matched as a literal letter. No zone is set, so the text is read in
-    // the device's default zone.
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
+    // The text is read as UTC up to whole seconds; parse ignores the seven-digit fraction and the
+    // 'Z' after them.
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
     val dateFormat = SimpleDateFormat("EEEE, MMMM d", Locale.getDefault())
     try {
         // Parse the input date string
@@ -134,8 +135,9 @@ fun String.dateToMilliseconds(): Long? {
 @SuppressLint("SimpleDateFormat")
 @Throws(ParseException::class)
 fun String.dateToMillisecondsUTC(): Long? {
-    // No zone is set, so the digits are read as device-local time.
-    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.getDefault())
+    // The digits are read as UTC up to whole seconds; parse ignores the seven-digit fraction.
+    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+    sdf.timeZone = TimeZone.getTimeZone("UTC")
     val localDate = sdf.parse(this)
     return localDate?.time
 }
@@ -144,8 +146,9 @@ fun String.dateToMillisecondsUTC(): Long? {
 @Throws(ParseException::class)
 fun String.convertDateFormatToLocal(): String {
     // Locale.ENGLISH keeps month names and AM/PM in English whatever the device locale is. The
-    // output is shifted to the device zone, which "z" prints.
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.ENGLISH)
+    // UTC input (read up to whole seconds) is shifted to the device zone, which "z" prints.
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
     val outputFormat = SimpleDateFormat("MMMM d, yyyy h:mma z", Locale.ENGLISH)
     val date = inputFormat.parse(this)
     outputFormat.timeZone = TimeZone.getDefault()
@@ -166,7 +169,7 @@ fun openCalendarWithEvent(title: String, description: String, startTimeMillis: L
             CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTimeMillis
         )
         .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTimeMillis)
-        .putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault())
+        .putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
     // startActivity throws ActivityNotFoundException when no app handles ACTION_INSERT for events.
     context.startActivity(eventIntent)
 }
@@ -223,10 +226,10 @@ fun TextView.setUrlInTextView(
     }
 
     // Adjust font size for URL (convert dp to pixels)
-    val urlTextSizeInPixels = (urlTextSizeInDp * resources.displayMetrics.density).toInt()
+    val urlTextSizeInPixels = (urlTextSizeInDp * textSizeMultiplier * resources.displayMetrics.density).toInt()
     // AbsoluteSizeSpan takes pixels. For example, 14 dp at density 2.0 gives 28 px. The default
     // urlTextSizeInDp turns the view's current textSize back into dp, so by default the size is
-    // unchanged.
+    // unchanged. The multiplier is applied here too, since this span overrides the relative one.
     spannableString.setSpan(
         AbsoluteSizeSpan(urlTextSizeInPixels),
         urlStartIndex,

@@ -21,13 +21,13 @@ object Utils {
     @SuppressLint("SimpleDateFormat")
     fun convertToLocalTime(givenDate: String?): String {
         // The text is read as UTC and written out in the device zone with the same pattern. A
-        // malformed string throws ParseException.
+        // malformed string throws ParseException; a null one gives an empty string.
         val formatter = SimpleDateFormat(utcDateFormat, Locale.ENGLISH)
         formatter.timeZone = TimeZone.getTimeZone("UTC")
         val value = givenDate?.let { formatter.parse(it) }
         val formatterOut = SimpleDateFormat(utcDateFormat, Locale.ENGLISH)
         formatterOut.timeZone = TimeZone.getDefault()
-        return formatterOut.format(value)
+        return value?.let { formatterOut.format(it) }.orEmpty()
     }
 
     @SuppressLint("SimpleDateFormat")

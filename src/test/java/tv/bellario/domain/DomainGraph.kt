@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tv.bellario.domain.auth.domain.usecases.DeviceLinkUseCase
+import tv.bellario.domain.auth.domain.usecases.LoginUseCase
 import tv.bellario.domain.auth.domain.usecases.SignUpUseCase
 import tv.bellario.domain.auth.domain.usecases.ValidateTokenUseCase
 import tv.bellario.domain.indienews.domain.usecases.IndieNewsDetailsUseCase
@@ -40,14 +41,14 @@ import tv.elvitix.app.di.SingletonModule
 
 /**
  * The network and domain layers joined the way NetworkModule and SingletonModule join them, in
- * front of a fresh stubs/ backend that the base-URL setting points at.
+ * front of a fresh stubs/ backend that the base-URL setting points at (or at [baseUrl] when given).
  */
-class DomainGraph {
+class DomainGraph(baseUrl: String? = null) {
     val server: BackendServer = BackendServer.start(0)
     val context = RuntimeEnvironment.getApplication()
     val tokenManager = TokenManager(context)
     val api = run {
-        Constants.FINAL_BASE_URL = server.baseUrl()
+        Constants.FINAL_BASE_URL = baseUrl ?: server.baseUrl()
         val auth = AuthInterceptor(context).also { it.tokenManager = tokenManager }
         NetworkModule.provideApi(
             NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor(), auth))
@@ -58,6 +59,7 @@ class DomainGraph {
     private val newsRepository = SingletonModule.provideIndieNewsRepository(api, SingletonModule.provideIndieNewsRemoteDataSource(api))
 
     val signUp = SignUpUseCase(authRepository, tokenManager)
+    val login = LoginUseCase(authRepository, tokenManager)
     val validateToken = ValidateTokenUseCase(authRepository)
     val deviceLink = DeviceLinkUseCase(authRepository, tokenManager)
     val vod = VodUseCase(vodRepository)

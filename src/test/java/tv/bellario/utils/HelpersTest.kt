@@ -35,6 +35,11 @@ class HelpersTest {
         assertEquals(-1L, Utils.convertDateTimeToTimestamp("2024-05-18 20:00:00"))
         assertEquals("Sat May 18, 2024 • 8:00 PM", Utils.formatToCustomString("2024-05-18 20:00:00", isCard = true))
         assertEquals("May 18, 2024", Utils.formatToCustomString("2024-05-18 20:00:00", showTime = false))
+        assertEquals("", Utils.convertToLocalTime(null))
+        // Seven-digit fractions (the VOD dates) count whole seconds from the UTC time.
+        assertEquals("Saturday, May 18th, 2024", "2024-05-19T02:00:00.0000000Z".toFormattedDateWithTimeUTC())
+        assertEquals(1716062400000L, "2024-05-18T20:00:00.9999999Z".dateToMillisecondsUTC())
+        assertEquals("May 18, 2024 4:00PM EDT", "2024-05-18T20:00:00.0000000Z".convertDateFormatToLocal())
     }
 
     @Test
@@ -48,6 +53,7 @@ class HelpersTest {
         assertEquals("1 week free trial", Utils.getFreeTrialMessage("P1W"))
         assertEquals("3 days free trial", Utils.getFreeTrialMessage("P3D"))
         assertEquals("1 month free trial", Utils.getFreeTrialMessage("P1M"))
+        assertTrue("Fan-1@Mail.Streaming-2.example".isValidEmail() && !"fan@example".isValidEmail())
     }
 
     @Test

@@ -33,8 +33,8 @@ public fun <T : Any> ValuePicker(
         val itemHeightPx = with(LocalDensity.current) {
             itemHeight.roundToPx()
         }
-        // Remembered so recompositions reuse one listener instance instead of creating new ones.
-        val listener = remember {
+        // Remembered so recompositions reuse one listener instance until the values change.
+        val listener = remember(values) {
             ValuePickerView.OnValueSelectedListener { _, index ->
                 state.currentIndex = index
                 state.onValueSelect(values[index])
@@ -55,8 +55,8 @@ public fun <T : Any> ValuePicker(
 
         // Runs in the BoxWithConstraints scope, so decoration shares the box the picker fills.
         decorationBox(this) {
-            // The factory runs once per view, so values, item height, cyclic mode and initial
-            // index are read at creation.
+            // The factory runs once per view and reads the initial index; update passes changed
+            // values, item height and cyclic mode on to the view.
             AndroidView(
                 factory = { context ->
                     ValuePickerView(context).apply {
@@ -74,7 +74,14 @@ public fun <T : Any> ValuePicker(
                         addOnScrollListener(scrollStateListener)
                     }
                 },
-                modifier = Modifier.padding(contentPadding).matchParentSize()
+                modifier = Modifier.padding(contentPadding).matchParentSize(),
+                update = { view ->
+                    @Suppress("UNCHECKED_CAST")
+                    (view.adapter as ComposeValuePickerAdapter<T>).apply { if (this.values != values) this.values = values }
+                    view.setItemHeight(itemHeightPx)
+                    view.setCyclic(isCyclic)
+                    view.setOnValueSelectedListener(listener)
+                }
             )
         }
     }

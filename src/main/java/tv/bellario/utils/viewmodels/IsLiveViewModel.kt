@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tv.bellario.domain.livestream.domain.usecases.LiveStreamUseCases
@@ -42,18 +43,16 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
             Global.job?.cancel()
         }
 
-        // Polls with a 30000 period on its own IO scope, so clearing this ViewModel does not stop
-        // the timer; only the next isLive call cancels it.
+        // Polls with a 30000 period on its own IO scope; the next isLive call, or clearing this
+        // ViewModel while the poller is still its own, cancels it.
         Global.job = (CoroutineScope(Dispatchers.IO).launchPeriodicAsync(30000) {
             state.value = (currentState.copy(isLoading = true))
             // Each request runs in viewModelScope on the main thread, so LiveData values can be
-            // set directly. After the ViewModel is cleared, ticks still fire but launch nothing.
+            // set directly.
             viewModelScope.launch(errorHandler) {
                 val result = isLiveUseCase.isLiveStreamWithList()
                 result.onSuccess {
-                    if (it.is_live) {
-                        Global.live = true
-                    }
+                    Global.live = it.is_live
                     LiveState.liveStreamWithList = it
                     state.value = (currentState.copy(isLoading = false))
                     _isLiveStreamDetailsLiveData.value = it
@@ -69,7 +68,15 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
                         "There is some error, Please try again later!"
                 }
             }
-        })
+        }).also { pollJob = it }
+    }
+
+    private var pollJob: Job? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // A newer poller started by another screen's view model keeps running.
+        if (Global.job === pollJob) pollJob?.cancel()
     }
 
     private val _isLiveStreamDetailsLiveData = MutableLiveData<LiveStreamWithList>()
@@ -85,9 +92,7 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
             val result = isLiveUseCase.isLiveStreamWithList()
             result.onSuccess {
                 state.value = (currentState.copy(isLoading = false))
-                if (it.is_live) {
-                    Global.live = true
-                }
+                Global.live = it.is_live
                 LiveState.liveStreamWithList = it
                 _isLiveStreamDetailsLiveData.value = it
             }.onFailure {

@@ -89,11 +89,11 @@ class AuthRepositoryImpl @Inject constructor(
                 token = null
             )
 
-        // The error body stream is consumed here and can't be read again. JSONObject throws
-        // JSONException if the text isn't JSON, and getJSONArray or get(0) throws if a field holds
-        // a non-array or an empty array.
+        // The error body stream is consumed here and can't be read again. Text that isn't JSON
+        // reads as an empty object; getJSONArray or get(0) throws if a field holds a non-array or
+        // an empty array.
         val responseString = error.charStream().readText()
-        val jsonObject = JSONObject(responseString)
+        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
         if (jsonObject.has("error_message")) {
             val errorJsonObject = jsonObject.optJSONObject("error_message")
             val errorMessage = when {
@@ -163,7 +163,7 @@ class AuthRepositoryImpl @Inject constructor(
         )
 
         val responseString = error.charStream().readText()
-        val jsonObject = JSONObject(responseString)
+        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
         // If "error" exists but isn't an object, optJSONObject gives null and the returned error
         // is null, not the default text.
         if (jsonObject.has("error")) {
@@ -204,7 +204,7 @@ class AuthRepositoryImpl @Inject constructor(
             // "error" gives a null exception message.
             val errorMessage = if (response.errorBody() != null) {
                 val responseString = response.errorBody()?.charStream()?.readText()
-                val jsonObject = responseString?.let { JSONObject(it) }
+                val jsonObject = responseString?.let { runCatching { JSONObject(it) }.getOrNull() }
                 if (jsonObject?.has("error") == true) {
                     val errorJsonObject = jsonObject.optJSONObject("error")
                     errorJsonObject?.optString(
@@ -280,7 +280,7 @@ class AuthRepositoryImpl @Inject constructor(
         )
 
         val responseString = error.charStream().readText()
-        val jsonObject = JSONObject(responseString)
+        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
         // If "error" exists but isn't an object, the returned error is null rather than the
         // fallback text.
         if (jsonObject.has("error")) {

@@ -106,6 +106,7 @@ class LiveTest {
         onlyLive()
         controller.pause().resume()
         AppHost.waitUntil { banner.visibility == View.GONE }
+        assertFalse(Global.live)
         assertEquals(tv.bellario.utils.R.drawable.logo_off_air, shadowOf(logo.drawable).createdFromResId)
         val poller = Global.job!!
         assertTrue(poller.isActive)

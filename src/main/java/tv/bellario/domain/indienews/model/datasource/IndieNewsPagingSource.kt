@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import tv.bellario.network.api.API
 import tv.bellario.network.models.news_post.NewsData
 
@@ -26,14 +27,16 @@ class IndieNewsPagingSource(
     }
 
     /**
-     * Example: page 3 gives prevKey 2 and nextKey 4; an empty or missing body sets nextKey null
-     * and ends paging.
+     * Example: page 3 gives prevKey 2 and nextKey 4; an empty or missing body of a successful answer
+     * sets nextKey null and ends paging.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsData> {
         return withContext(dispatcher){
             try {
                 val page = params.key ?: 1
                 val response = api.getNewsPostWithPaging(page = page)
+                // An error status is a retryable error, not an empty last page.
+                if (!response.isSuccessful) return@withContext LoadResult.Error(HttpException(response))
                 return@withContext LoadResult.Page(
                     data = response.body()?.data ?: listOf(),
                     prevKey = if (page == 1) null else page - 1,

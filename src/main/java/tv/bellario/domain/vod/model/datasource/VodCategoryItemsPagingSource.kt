@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import retrofit2.Response
 import tv.bellario.network.api.API
 import tv.bellario.network.models.vod_categories_item.VodCategoriesItemMain
@@ -27,7 +28,9 @@ class VodCategoryItemsPagingSource(
                         page
                     )
 
-                // A missing body becomes an empty page, which also ends paging.
+                // An error status is a retryable error; a missing body becomes an empty page, which
+                // also ends paging.
+                if (!response.isSuccessful) return@withContext LoadResult.Error(HttpException(response))
                 val data = response.body()?.data.orEmpty()
 
                 LoadResult.Page(
