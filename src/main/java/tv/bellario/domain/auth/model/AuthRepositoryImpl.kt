@@ -246,11 +246,12 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun getMagicLink() = withContext(dispatcher) {
         val response = api.getMagicLink()
         if (response.isSuccessful && response.body() != null) {
-            // Check isSuccessful before using link. On failure, and also on a successful body
-            // without a link, link holds the error text rather than a URL.
+            // Check isSuccessful before using link. On failure link holds the error text rather
+            // than a URL; a successful body without a link gives an empty link, which the account
+            // screen replaces with the site's manage page.
             MagicLink(
                 success = true,
-                successLink = response.body()?.link ?: "There is some error, please try again later!",
+                successLink = response.body()?.link.orEmpty(),
                 error = null
             )
         } else {
