@@ -75,11 +75,14 @@ public fun <T : Any> ValuePicker(
                     }
                 },
                 modifier = Modifier.padding(contentPadding).matchParentSize(),
+                // Each setter redraws every item, so only a changed setting is passed on.
                 update = { view ->
                     @Suppress("UNCHECKED_CAST")
-                    (view.adapter as ComposeValuePickerAdapter<T>).apply { if (this.values != values) this.values = values }
-                    view.setItemHeight(itemHeightPx)
-                    view.setCyclic(isCyclic)
+                    (view.adapter as ComposeValuePickerAdapter<T>).apply {
+                        if (this.values != values) this.values = values
+                        if (this.itemHeight != itemHeightPx) view.setItemHeight(itemHeightPx)
+                        if (this.isCyclic != isCyclic) view.setCyclic(isCyclic)
+                    }
                     view.setOnValueSelectedListener(listener)
                 }
             )

@@ -93,7 +93,7 @@ class AuthRepositoryImpl @Inject constructor(
         // reads as an empty object; getJSONArray or get(0) throws if a field holds a non-array or
         // an empty array.
         val responseString = error.charStream().readText()
-        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
+        val jsonObject = jsonOrEmpty(responseString)
         if (jsonObject.has("error_message")) {
             val errorJsonObject = jsonObject.optJSONObject("error_message")
             val errorMessage = when {
@@ -155,6 +155,9 @@ class AuthRepositoryImpl @Inject constructor(
         else -> throw Error("Unsupported login result!")
     }
 
+    /** An error body as JSON; text that isn't JSON (a gateway's error page) reads as an empty object. */
+    private fun jsonOrEmpty(text: String) = runCatching { JSONObject(text) }.getOrDefault(JSONObject())
+
     private fun handleErrorResponse(response: Response<LoginMain>): AuthResult {
         val error = response.errorBody() ?: return AuthResult(
             success = false,
@@ -163,7 +166,7 @@ class AuthRepositoryImpl @Inject constructor(
         )
 
         val responseString = error.charStream().readText()
-        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
+        val jsonObject = jsonOrEmpty(responseString)
         // If "error" exists but isn't an object, optJSONObject gives null and the returned error
         // is null, not the default text.
         if (jsonObject.has("error")) {
@@ -204,7 +207,7 @@ class AuthRepositoryImpl @Inject constructor(
             // "error" gives a null exception message.
             val errorMessage = if (response.errorBody() != null) {
                 val responseString = response.errorBody()?.charStream()?.readText()
-                val jsonObject = responseString?.let { runCatching { JSONObject(it) }.getOrNull() }
+                val jsonObject = responseString?.let { jsonOrEmpty(it) }
                 if (jsonObject?.has("error") == true) {
                     val errorJsonObject = jsonObject.optJSONObject("error")
                     errorJsonObject?.optString(
@@ -281,7 +284,7 @@ class AuthRepositoryImpl @Inject constructor(
         )
 
         val responseString = error.charStream().readText()
-        val jsonObject = runCatching { JSONObject(responseString) }.getOrDefault(JSONObject())
+        val jsonObject = jsonOrEmpty(responseString)
         // If "error" exists but isn't an object, the returned error is null rather than the
         // fallback text.
         if (jsonObject.has("error")) {

@@ -49,13 +49,13 @@ class TokenAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = itemList[position]
-        holder.load(item, position)
+        holder.load(item)
     }
 
     inner class ItemViewHolder(private val binding: TokenItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun load(item: Data?, position: Int) {
+        fun load(item: Data?) {
             binding.itemPrice.text = "${item?.price} ${item?.currency}"
             binding.itemTitle.text = item?.tokens.toString()
 
