@@ -28,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
+import tv.elvitix.app.BuildConfig
 import tv.elvitix.app.R
 import tv.elvitix.app.common.InfoDialog
 import tv.elvitix.app.databinding.CustomTokenListDialogBinding
@@ -92,7 +93,7 @@ class AccountFragment : Hilt_AccountFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvAppVersion.text = "VERSION 43 (1.9)"
+        binding.tvAppVersion.text = "VERSION ${BuildConfig.VERSION_CODE} (${BuildConfig.VERSION_NAME})"
         initializeBillingClient()
         bindObserver()
         listeners()
@@ -249,21 +250,20 @@ class AccountFragment : Hilt_AccountFragment() {
     }
 
     private fun showTokenListDialog() {
-        val binding: CustomTokenListDialogBinding =
+        val dialogBinding: CustomTokenListDialogBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(requireContext()),
                 R.layout.custom_token_list_dialog,
                 null,
                 false
             )
-        dialog?.setContentView(binding.root)
-        binding.closeButton.apply {
+        dialog?.setContentView(dialogBinding.root)
+        dialogBinding.closeButton.apply {
             setOnClickListener {
                 dialog?.dismiss()
             }
         }
-        val planRecyclerView: RecyclerView = binding.planRecyclerView
-        initPlanRecyclerView(planRecyclerView)
+        initPlanRecyclerView(dialogBinding.planRecyclerView)
         tokenAdapter.submitList(tokens.toMutableList())
         dialog?.show()
     }

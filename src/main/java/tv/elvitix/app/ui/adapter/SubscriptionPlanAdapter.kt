@@ -65,10 +65,10 @@ class SubscriptionPlanAdapter(
         if (position <= itemList.size - 1) {
             // The old position is kept so that both the previously selected row and the newly
             // selected row are redrawn.
-            val ans = currentSelection
+            val previousSelection = currentSelection
             selectedPosition = position
             currentSelection = position
-            notifyItemChanged(ans)
+            notifyItemChanged(previousSelection)
             notifyItemChanged(selectedPosition)
             onItemClick.invoke(position, itemList[position])
         }
@@ -76,7 +76,6 @@ class SubscriptionPlanAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = itemList[position]
-        val currentSelection = currentSelection
         holder.load(item, position, position == currentSelection) {
             // Redraws everything only when the selection moves. A repeat tap on the same row skips
             // the redraw but still fires onItemClick.
@@ -90,7 +89,7 @@ class SubscriptionPlanAdapter(
     inner class ItemViewHolder(private val binding: SubscriptionPlanItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun load(item: Plan?, position: Int, selected: Boolean, function: (Int) -> Unit) {
+        fun load(item: Plan?, position: Int, selected: Boolean, onRowSelected: (Int) -> Unit) {
             binding.itemPrice.text = "${item?.price} ${item?.currency}"
             // Any id containing "monthly" is labelled monthly. Every other id, including a null
             // item, is labelled yearly.
@@ -107,7 +106,7 @@ class SubscriptionPlanAdapter(
             }
 
             binding.root.setOnClickListener {
-                function(position)
+                onRowSelected(position)
                 onItemClick.invoke(position, itemList[position])
             }
             binding.checked.isVisible = selected

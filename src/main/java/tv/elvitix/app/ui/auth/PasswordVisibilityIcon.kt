@@ -8,14 +8,14 @@ import tv.elvitix.app.utils.visibility
 import tv.elvitix.app.utils.visibilityOff
 
 /**
- * The icon and description both read showPassword, so they swap on recomposition after each
+ * The icon and description both read passwordHidden, so they swap on recomposition after each
  * toggle.
  */
 @Composable
-internal fun PasswordVisibilityIcon(showPassword: MutableState<Boolean>) {
+internal fun PasswordVisibilityIcon(passwordHidden: MutableState<Boolean>) {
     Icon(
-        imageVector = if (showPassword.value) visibility else visibilityOff,
-        contentDescription = if (showPassword.value) "Show password" else "Hide password",
+        imageVector = if (passwordHidden.value) visibility else visibilityOff,
+        contentDescription = if (passwordHidden.value) "Show password" else "Hide password",
         tint = Color.White
     )
 }

@@ -3,12 +3,12 @@ package tv.elvitix.app.ui.auth
 import androidx.compose.runtime.MutableState
 
 internal class PasswordVisibilityToggle(
-    private val showPassword: MutableState<Boolean>
+    private val passwordHidden: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Each call inverts the shared flag, so repeated clicks alternate.
      */
     override fun invoke() {
-        showPassword.value = !showPassword.value
+        passwordHidden.value = !passwordHidden.value
     }
 }

@@ -141,13 +141,13 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
                         "key" to (sevuTicket.sevu.ticket.key),
                         "pass" to (sevuTicket.sevu.ticket.pass)
                     )
-                    val urlTemp = Utils.addQueryParametersToUrl(
+                    val playUrl = Utils.addQueryParametersToUrl(
                         baseUrl = it.liveStreamURL.toString(),
                         queryParams = params
                     )
                     progressBar(false)
                     VideoPlayerActivity.launchActivity(this@LiveStreamChooseActivity,
-                        urlTemp,
+                        playUrl,
                         itemClickedTitle,
                         streamId = it.streamId
                     )
@@ -193,17 +193,17 @@ class LiveStreamChooseActivity : Hilt_LiveStreamChooseActivity() {
 
                     UpcomingStreamsDetailsActivityNew.launchActivity(
                         context,
-                        item?.streamSlug ?: "",
+                        item.streamSlug ?: "",
                         StartFromEnum.LIVE,
                         false,
-                        item?.channel
+                        item.channel
                     )
                 },
                 onWatchNowItemClick = { item, position ->
                     progressBar(true)
-                    itemClickedTitle = item?.title ?: ""
-                    itemClickedStreamSlug = item?.streamSlug ?: ""
-                    viewModel.liveStreamUrl(item?.channel.toString())
+                    itemClickedTitle = item.title ?: ""
+                    itemClickedStreamSlug = item.streamSlug ?: ""
+                    viewModel.liveStreamUrl(item.channel.toString())
                 }
             )
             adapter = liveStreamChooseListAdapter

@@ -142,9 +142,9 @@ class MainActivity : Hilt_MainActivity() {
             // Items are matched by their position in the drawer, not by identifier. The footer
             // item falls through to the else branch. Returning false leaves the click unconsumed,
             // so the drawer's own handling still runs.
-            onDrawerItemClickListener = { view, it, position ->
-                val itemName = (it as Nameable).name?.getText(this@MainActivity)
-                val itemIdentifier = it.identifier
+            onDrawerItemClickListener = { _, drawerItem, position ->
+                val itemName = (drawerItem as Nameable).name?.getText(this@MainActivity)
+                val itemIdentifier = drawerItem.identifier
                 // Positions 8 and 10 open external links, so the title stays unchanged
                 if (position != 8 && position != 10) setActionBarText(itemName?.uppercase())
                 when (position) {
@@ -383,9 +383,9 @@ class MainActivity : Hilt_MainActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(_outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // The drawer writes its own state into the bundle before it is passed to super.
-        super.onSaveInstanceState(binding.slider.saveInstanceState(_outState))
+        super.onSaveInstanceState(binding.slider.saveInstanceState(outState))
     }
 
     /**

@@ -18,7 +18,7 @@ import tv.bellario.network.models.promotions.MainPromotions
 
 class PromotionsViewModel @Inject constructor(
     private val promotionsUseCase: PromotionsUseCase
-) : ViewModel(), IndieNewsInterface {
+) : ViewModel(), PromotionsInterface {
 
     /**
      * Tracks the in-flight promotions request so a new filter can cancel it.

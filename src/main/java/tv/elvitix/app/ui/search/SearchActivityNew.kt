@@ -93,9 +93,9 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
         binding.searchRecyclerView.apply {
             layoutManager = GridLayoutManager(this@SearchActivityNew, 2)
             recyclerViewAdapter = RecyclerViewAdapter(true, onItemClick = { data, _ ->
-                val `in` = Intent(context, VodDetailsActivityNew::class.java)
-                `in`.putExtra("hash", data?.hash)
-                context.startActivity(`in`)
+                val intent = Intent(context, VodDetailsActivityNew::class.java)
+                intent.putExtra(VodDetailsActivityNew.hash, data?.hash)
+                context.startActivity(intent)
             })
             adapter = recyclerViewAdapter
             addItemDecoration(
@@ -191,7 +191,7 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
                     searchFilterBottomSheet?.dismiss()
                 })
 
-            searchFilterBottomSheet?.show(supportFragmentManager, "ModalBottomSheetDialog")
+            searchFilterBottomSheet?.show(supportFragmentManager, SearchFilterBottomSheet.TAG)
         }
 
         binding.icBack.setOnClickListener {
@@ -231,14 +231,14 @@ class SearchActivityNew : Hilt_SearchActivityNew() {
     }
 
     // Function to perform the search based on the provided query
-    private fun searchQuery(it: String) {
+    private fun searchQuery(query: String) {
         hideKeyboard(binding.tieSearch)
 
         // Skips the request when the view model already holds this query. Typing may already have
         // searched it, so pressing Search afterwards can do nothing.
-        if (viewModel.searchedQuery != it) {
-            searchedText = it
-            viewModel.newSearch(it, filterStartDate, filterEndDate, filterPromotion)
+        if (viewModel.searchedQuery != query) {
+            searchedText = query
+            viewModel.newSearch(query, filterStartDate, filterEndDate, filterPromotion)
         }
     }
 

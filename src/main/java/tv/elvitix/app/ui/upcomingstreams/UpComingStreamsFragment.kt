@@ -93,11 +93,11 @@ class UpComingStreamsFragment : Hilt_UpComingStreamsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The view is built entirely in Compose, and lambda_2 supplies the themed root. No layout
-        // is inflated and the container is not used.
+        // The view is built entirely in Compose, and themedUpcomingContent supplies the themed root.
+        // No layout is inflated and the container is not used.
         return ComposeView(requireContext()).apply {
             setContent(
-                content = ComposableSingletonsUpComingStreamsFragmentKt.lambda_2
+                content = UpComingStreamsComposables.themedUpcomingContent
             )
         }
     }

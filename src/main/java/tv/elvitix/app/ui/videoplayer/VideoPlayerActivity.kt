@@ -186,7 +186,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     }
 
     private fun getLoadControl(): LoadControl {
-        val defaultLoadControl = DefaultLoadControl.Builder().setBufferDurationsMs(
+        return DefaultLoadControl.Builder().setBufferDurationsMs(
             DEFAULT_MIN_BUFFER_MS,
             DEFAULT_MAX_BUFFER_MS,
             DEFAULT_BUFFER_FOR_PLAYBACK_MS,
@@ -200,14 +200,13 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 )
             )
             .setPrioritizeTimeOverSizeThresholds(false).build()
-        return defaultLoadControl
 
     }
 
     private fun playerListener() {
         binding.playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
-            val isVisibility = visibility == View.VISIBLE
-            binding.headerLayout.visibility = if (isVisibility) View.VISIBLE else View.GONE
+            val isControllerVisible = visibility == View.VISIBLE
+            binding.headerLayout.visibility = if (isControllerVisible) View.VISIBLE else View.GONE
         })
 
         exoPlayer?.apply {
@@ -239,11 +238,11 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         // Clearing before subscribing keeps a single reporting timer across repeated preparePlayer
         // calls.
         liveSessionDisposablesTimer.clear()
-        val delayMillis = 30
+        val intervalSeconds = 30
         // The value is in seconds. The first emission comes after the full 30 s, not at subscribe
         // time.
         val observable = Observable
-            .interval(delayMillis.toLong(), delayMillis.toLong(), TimeUnit.SECONDS, Schedulers.computation())
+            .interval(intervalSeconds.toLong(), intervalSeconds.toLong(), TimeUnit.SECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
         val subscription = observable.subscribe(
             {
@@ -256,11 +255,11 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     }
 
     private fun callStoreProgress() {
-        val totalSpendSecs = getPlayedDuration()
+        val totalPlayedSecs = getPlayedDuration()
         // The baseline changes only when the session changes, so each tick sends the total since
         // the baseline, not the amount since the last tick. Example: with a baseline of 120, the
         // tick at 180 s sends 60 and the tick at 210 s sends 90.
-        val progressToSend = totalSpendSecs - alreadySentInLastSession
+        val progressToSend = totalPlayedSecs - alreadySentInLastSession
         videoStoreViewModel.storeLiveStreamSession(progressToSend , streamId ?: 0)
     }
 
@@ -315,9 +314,9 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     @SuppressLint("CheckResult")
     private fun liveStreamCheckStatus() {
         disposablesTimer.clear()
-        val delayMillis = 15
+        val intervalSeconds = 15
         val observable = Observable
-            .interval(0, delayMillis.toLong(), TimeUnit.SECONDS, Schedulers.computation())
+            .interval(0, intervalSeconds.toLong(), TimeUnit.SECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
         val subscription = observable.subscribe(
             {

@@ -95,14 +95,14 @@ public abstract class PipActivity extends AppCompatActivity {
         view.getGlobalVisibleRect(bounds);
         Intent control = new Intent(ACTION_STOPWATCH_CONTROL).setPackage(getPackageName())
                 .putExtra(EXTRA_CONTROL_TYPE, CONTROL_TYPE_START_OR_PAUSE);
-        PendingIntent intent = PendingIntent.getBroadcast(this, REQUEST_START_OR_PAUSE, control, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, REQUEST_START_OR_PAUSE, control, PendingIntent.FLAG_IMMUTABLE);
         String label = getString(isPlaying ? R.string.pause : R.string.play);
         Icon icon = Icon.createWithResource(this, isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
         Rational ratio = view.getWidth() > 0 && view.getHeight() > 0 ? new Rational(view.getWidth(), view.getHeight()) : new Rational(16, 9);
         return new PictureInPictureParams.Builder()
                 .setAspectRatio(ratio)
                 .setSourceRectHint(bounds)
-                .setActions(Collections.singletonList(new RemoteAction(icon, label, label, intent)))
+                .setActions(Collections.singletonList(new RemoteAction(icon, label, label, pendingIntent)))
                 .build();
     }
 

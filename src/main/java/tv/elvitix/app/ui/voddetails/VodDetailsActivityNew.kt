@@ -98,7 +98,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
     private var mCastSession: CastSession? = null
     private var movieMetadata: MediaMetadata? = null
     private var msRemoteMediaClient: RemoteMediaClient? = null
-    private var sessionSessionManagerListener: SessionManagerListener<CastSession>? = null
+    private var sessionManagerListener: SessionManagerListener<CastSession>? = null
     private val castExecutor = Executors.newSingleThreadExecutor()
     private val viewModel: VodDetailsViewModel by viewModels()
     private val videoStoreViewModel: VideoStoreViewModel by viewModels()
@@ -221,10 +221,10 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                     // Among streams whose scheduled start is 1 to 59 seconds ago, the last one in
                     // the list wins.
                     for (event in LiveState.liveStreamWithList?.livestreams.orEmpty()) {
-                        val isLiveStart = tv.bellario.utils.Utils.convertDateTimeToTimestamp(event.scheduled_start_utc)
-                        val start = tv.bellario.utils.Utils.currentTimeSecsUTC() - isLiveStart
+                        val scheduledStartSecs = tv.bellario.utils.Utils.convertDateTimeToTimestamp(event.scheduled_start_utc)
+                        val secondsSinceStart = tv.bellario.utils.Utils.currentTimeSecsUTC() - scheduledStartSecs
                         //If live stream has started less than 60seconds then only
-                        if (start in 1..59) {
+                        if (secondsSinceStart in 1..59) {
                             isLiveStreamStarted = true
                             currentLiveStreamData = event
                         }
@@ -300,9 +300,9 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
             //Set watchlistChangeState to true after successfully removing or added to the watchlist
             VodDetailsStatus.watchListChangeState = true
         }
-        val miniPlayerClick = binding.playerView.findViewById<ImageView>(R.id.exo_pip)
+        val pipButton = binding.playerView.findViewById<ImageView>(R.id.exo_pip)
         exoTextView = binding.playerView.findViewById(R.id.videoTitle)
-        miniPlayerClick.setOnClickListener {
+        pipButton.setOnClickListener {
             switchToPipMode()
         }
 
@@ -354,7 +354,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                 if (vodDetails?.resume != null && (vodDetails?.resume
                         ?: 0L) > 0
                 ) {
-                    checkAndShowResumePaybackDialog(positive = {
+                    checkAndShowResumePlaybackDialog(positive = {
                         preparePlayer(finalVideoUrl)
                     }, negative = {
                         preparePlayer(finalVideoUrl)
@@ -372,7 +372,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
      * running their callback, because preparePlayer seeks to it. resume is in seconds and the
      * player uses milliseconds, so 125 becomes 125 000.
      */
-    private fun checkAndShowResumePaybackDialog(positive: () -> Unit, negative: () -> Unit) {
+    private fun checkAndShowResumePlaybackDialog(positive: () -> Unit, negative: () -> Unit) {
         val formattedTime = tv.bellario.utils.Utils.secondsToHMS(vodDetails?.resume)
         // A label containing "INVALID" is not shown to the user; the button then reads just
         // "Resume".
@@ -464,10 +464,10 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
                 var isLiveStreamStarted = false
                 var currentLiveStreamData: LivestreamWithListData? = null
                 for (event in liveStreamWithList.livestreams.orEmpty()) {
-                    val isLiveStart = tv.bellario.utils.Utils.convertDateTimeToTimestamp(event.scheduled_start_utc)
-                    val start = tv.bellario.utils.Utils.currentTimeSecsUTC() - isLiveStart
+                    val scheduledStartSecs = tv.bellario.utils.Utils.convertDateTimeToTimestamp(event.scheduled_start_utc)
+                    val secondsSinceStart = tv.bellario.utils.Utils.currentTimeSecsUTC() - scheduledStartSecs
                     //If live stream has started less than 60seconds then only
-                    if (start in 1..59) {
+                    if (secondsSinceStart in 1..59) {
                         isLiveStreamStarted = true
                         currentLiveStreamData = event
                     }
@@ -584,9 +584,9 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
      * The flag names the icon to show, not the watchlist state: true shows the add icon with tag
      * "0" (not on the watchlist), false shows the tick with tag "1" (on the watchlist).
      */
-    private fun changeWatchListButton(added: Boolean) {
+    private fun changeWatchListButton(showAddIcon: Boolean) {
         binding.btnWatchlist.visibility = View.VISIBLE
-        if (added)  {
+        if (showAddIcon)  {
             binding.btnWatchlist.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_add))
             binding.btnWatchlist.tag ="0"
         } else {
@@ -759,7 +759,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         unregisterReceiver(broadcastReceiver)
         alreadySentInLastSession = 0L
         releasePlayer()
-        sessionSessionManagerListener?.let { castContext?.sessionManager?.removeSessionManagerListener(it, CastSession::class.java) }
+        sessionManagerListener?.let { castContext?.sessionManager?.removeSessionManagerListener(it, CastSession::class.java) }
         castExecutor.shutdown()
     }
 
@@ -956,7 +956,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
             castExecutor
         )
         castContext = castContextTask.result
-        sessionSessionManagerListener = object : SessionManagerListener<CastSession> {
+        sessionManagerListener = object : SessionManagerListener<CastSession> {
             // If a local player still exists it simply resumes. Otherwise a local player is built
             // only when Play had been pressed before casting, and that flag is cleared so this
             // happens once.
@@ -1019,7 +1019,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
             }
         }
         castContext?.sessionManager?.addSessionManagerListener(
-            sessionSessionManagerListener!!,
+            sessionManagerListener!!,
             CastSession::class.java
         )
 
@@ -1046,7 +1046,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
         val remoteMediaClient = mCastSession!!.remoteMediaClient
         remoteMediaClient?.load(
             MediaLoadRequestData.Builder()
-                .setMediaInfo(BuildMediaInfo())
+                .setMediaInfo(buildMediaInfo())
                 .setAutoplay(true)
                 .setCurrentTime(getCurrentPosition()).build()
         )
@@ -1054,7 +1054,7 @@ class VodDetailsActivityNew : Hilt_VodDetailsActivityNew() {
 
 
 
-    private fun BuildMediaInfo(): MediaInfo {
+    private fun buildMediaInfo(): MediaInfo {
         val url = vodDetails?.flaggedPoster ?: ""
         movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
         movieMetadata?.putString(MediaMetadata.KEY_TITLE, vodDetails?.title ?: "")

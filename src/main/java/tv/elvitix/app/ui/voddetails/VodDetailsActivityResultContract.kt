@@ -12,7 +12,7 @@ class VodDetailsActivityResultContract : ActivityResultContract<String, VideoDet
          * @param input Hash of the video to open
          */
         override fun createIntent(context: Context, input: String): Intent =
-            Intent(context, VodDetailsActivityNew::class.java).putExtra("hash", input)
+            Intent(context, VodDetailsActivityNew::class.java).putExtra(VodDetailsActivityNew.hash, input)
 
         /**
          * Reads the [VideoDetailsResultArgs] from the returned intent.

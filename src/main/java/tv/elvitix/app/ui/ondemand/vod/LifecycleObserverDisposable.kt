@@ -3,7 +3,6 @@ package tv.elvitix.app.ui.ondemand.vod
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 
 @Suppress("ktlint:standard:function-naming")
 internal class LifecycleObserverDisposable(
@@ -14,6 +13,6 @@ internal class LifecycleObserverDisposable(
      * Detaches the observer when the effect leaves composition, so lifecycle stops calling it.
      */
     override fun dispose() {
-        lifecycle.removeObserver(observer as LifecycleObserver)
+        lifecycle.removeObserver(observer)
     }
 }

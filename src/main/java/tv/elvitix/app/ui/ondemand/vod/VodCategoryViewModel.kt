@@ -14,7 +14,7 @@ import tv.bellario.network.models.vod.Category
 import tv.bellario.network.models.vod_categories_item.VodCategoryItem
 
 class VodCategoryViewModel @Inject constructor(
-    private val VodCategoryUseCase: VodUseCaseWithPaging
+    private val vodCategoryUseCase: VodUseCaseWithPaging
 ) : ViewModel(), VodCategoryInterface {
 
     /**
@@ -39,7 +39,7 @@ class VodCategoryViewModel @Inject constructor(
     override fun getVodCategory() {
         state.value = currentState.copy(loading = true)
         viewModelScope.launch(errorHandler) {
-            val result = VodCategoryUseCase.invoke(this)
+            val result = vodCategoryUseCase.invoke(this)
             result.onSuccess {
                 vodCategoryItem.value = it
                 // Loading stays true for 2000 ms after the rows are published.
@@ -54,7 +54,7 @@ class VodCategoryViewModel @Inject constructor(
 
     fun getWatchListItems(category: Category?, watchListRowPosition: Int) {
         viewModelScope.launch(errorHandler) {
-            val watchList = VodCategoryUseCase.getWatchListItems(this, category)
+            val watchList = vodCategoryUseCase.getWatchListItems(this, category)
             watchList.onSuccess {
                 updateSpecificRowItem(it, watchListRowPosition)
             }
@@ -63,7 +63,7 @@ class VodCategoryViewModel @Inject constructor(
 
     fun getContinueWatchingItems(category: Category?, continueWatchingRowPosition: Int) {
         viewModelScope.launch(errorHandler) {
-            val vodContinueWatching = VodCategoryUseCase.getVodContinueWatchingItems(this, category)
+            val vodContinueWatching = vodCategoryUseCase.getVodContinueWatchingItems(this, category)
             vodContinueWatching.onSuccess {
                 updateSpecificRowItem(it, continueWatchingRowPosition)
             }

@@ -31,7 +31,7 @@ public final class VodCategoryViewModel_Factory implements Factory<VodCategoryVi
   /**
    * Passes the single use case straight to the VodCategoryViewModel constructor.
    */
-  public static VodCategoryViewModel newInstance(VodUseCaseWithPaging VodCategoryUseCase) {
-    return new VodCategoryViewModel(VodCategoryUseCase);
+  public static VodCategoryViewModel newInstance(VodUseCaseWithPaging vodCategoryUseCase) {
+    return new VodCategoryViewModel(vodCategoryUseCase);
   }
 }

@@ -17,8 +17,8 @@ internal class VodDetailsClick(
             // Brings an existing details activity in the task to the front instead of stacking
             // another.
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-            // The details screen finds its item by this "hash" extra.
-            putExtra("hash", vodItem.hash)
+            // The details screen finds its item by this extra.
+            putExtra(VodDetailsActivityNew.hash, vodItem.hash)
         }
         // With a null activity nothing starts.
         activity?.startActivity(intent)

@@ -384,6 +384,6 @@ fun VodItemBlankCard() {
  */
 @Preview
 @Composable
-fun SearchScreenPreview() {
+fun VodScreenPreview() {
     VodScreen(null)
 }

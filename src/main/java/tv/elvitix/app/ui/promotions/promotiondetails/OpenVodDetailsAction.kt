@@ -17,7 +17,7 @@ internal class OpenVodDetailsAction(
         val intent = Intent(context, VodDetailsActivityNew::class.java)
         // Only the item's hash is passed, under the "hash" extra. The details screen gets nothing
         // else from the clicked item.
-        intent.putExtra("hash", item.hash)
+        intent.putExtra(VodDetailsActivityNew.hash, item.hash)
         context.startActivity(intent)
     }
 }

@@ -250,12 +250,10 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
 
         val categoryListPairs = mutableListOf<Pair<String, List<MainEvents>>>()
 
-        val currentCategoryItemsMain = categoriesItem
-
         // This list is used for sorting based on weight value (lowest first)
-        val mapOfWeightAndKey = mutableListOf<Pair<String, Int>>()
+        val categoryWeights = mutableListOf<Pair<String, Int>>()
 
-        for (itemMain in currentCategoryItemsMain) {
+        for (itemMain in categoriesItem) {
             val keyItemMain = itemMain.key
             val currentCategoryItemsMainValue = itemMain.value
             val mainEventsList = currentCategoryItemsMainValue.events
@@ -264,11 +262,11 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
                 for (eachCategory in allCategoriesItems) {
                     // A category matching the entry's key takes the entry's weight
                     if (keyItemMain != eachCategory.name) {
-                        mapOfWeightAndKey.add(Pair(eachCategory.name, eachCategory.weight))
+                        categoryWeights.add(Pair(eachCategory.name, eachCategory.weight))
                     } else {
                         // A category named like its map key takes the entry's weight instead of
                         // its own. The same name can therefore carry two weights.
-                        mapOfWeightAndKey.add(Pair(eachCategory.name, currentCategoryItemsMainValue.weight))
+                        categoryWeights.add(Pair(eachCategory.name, currentCategoryItemsMainValue.weight))
                     }
                 }
             }
@@ -278,7 +276,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
         // collapses to one row. For example, category "A" with weight 2 on three events gives
         // three ("A", 2) pairs and one row. A name seen with two weights gives two rows with the
         // same title.
-        val sortedListWithKey = mapOfWeightAndKey.sortedBy { it.second }
+        val sortedListWithKey = categoryWeights.sortedBy { it.second }
 
         val setWithOnlyPair = sortedListWithKey.toSet()
 
@@ -286,7 +284,7 @@ class PromotionDetailsActivity : Hilt_PromotionDetailsActivity() {
             val currentEventList = mutableListOf<MainEvents>()
             // Every entry is scanned ("all" and the category keys hold the same events), so the
             // row keeps each event once.
-            for (entry in currentCategoryItemsMain) {
+            for (entry in categoriesItem) {
                 val allEventsMain = entry.value.events
                 for (event in allEventsMain) {
                     val myCategories = event.categories

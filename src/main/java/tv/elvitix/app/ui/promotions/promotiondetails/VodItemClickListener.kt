@@ -16,7 +16,7 @@ private class VodItemClickListener(
      */
     override fun invoke(item: MainEvents?, position: Int) {
         val intent = Intent(view.context, VodDetailsActivityNew::class.java)
-        intent.putExtra("hash", item?.hash)
+        intent.putExtra(VodDetailsActivityNew.hash, item?.hash)
         view.context.startActivity(intent)
     }
 }

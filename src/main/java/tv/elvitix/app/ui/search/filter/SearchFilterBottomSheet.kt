@@ -190,7 +190,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
             })
             setItems(items)
             setSelectedItem(
-                items[getPositionFromStringInArray()]
+                items[selectedPromotionPosition()]
             )
         }
     }
@@ -207,7 +207,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
     /**
      * check position for promotion default select value, 0 when not found
      */
-    private fun getPositionFromStringInArray(): Int {
+    private fun selectedPromotionPosition(): Int {
         SearchFiltered.autoCompletePromotionList.forEachIndexed { index, item ->
             if (item.data == SearchFiltered.filterPromotion) {
                 return index
@@ -286,7 +286,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
 
         SearchFiltered.filterPromotion.let {
             if (SearchFiltered.cbPromotion && it != 0) {
-                val position = getPositionFromStringInArray()
+                val position = selectedPromotionPosition()
                 val picker = binding.promotionPicker
                 val items = generatePromotionItems()
                 val positionItem = items[position]
@@ -305,10 +305,10 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
         if (isEnable) {
             binding.datePickerStartDate.isEnabled = true
             binding.datePickerStartDate.alpha = 1f
-            val day: Int = binding.datePickerStartDate.year
+            val year: Int = binding.datePickerStartDate.year
             val month: Int = binding.datePickerStartDate.month
-            val year: Int = binding.datePickerStartDate.dayOfMonth
-            val selectedDate: String = convertDayToString(day, month, year)
+            val dayOfMonth: Int = binding.datePickerStartDate.dayOfMonth
+            val selectedDate: String = convertDayToString(year, month, dayOfMonth)
             binding.parentStartDateValue.setText(selectedDate)
             SearchFiltered.filterStartDate = selectedDate
             binding.cbEndDateDate.isChecked = true
@@ -328,10 +328,10 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
         if (isEnable) {
             binding.datePickerEndDate.isEnabled = true
             binding.datePickerEndDate.alpha = 1f
-            val day: Int = binding.datePickerEndDate.year
+            val year: Int = binding.datePickerEndDate.year
             val month: Int = binding.datePickerEndDate.month
-            val year: Int = binding.datePickerEndDate.dayOfMonth
-            val selectedDate: String = convertDayToString(day, month, year)
+            val dayOfMonth: Int = binding.datePickerEndDate.dayOfMonth
+            val selectedDate: String = convertDayToString(year, month, dayOfMonth)
             binding.parentEndDateValue.setText(selectedDate)
             SearchFiltered.filterEndDate = selectedDate
         } else {
@@ -374,7 +374,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
             )
             binding.childStartDateLayout.visibility = View.VISIBLE
             hideEndDateLayout()
-            hidePromotionDateLayout()
+            hidePromotionLayout()
 
         } else {
             binding.childStartDateLayout.visibility = View.GONE
@@ -393,7 +393,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
             TransitionManager.beginDelayedTransition(binding.parentEndDateLayout, AutoTransition())
             binding.childEndDateLayout.visibility = View.VISIBLE
             hideStartDateLayout()
-            hidePromotionDateLayout()
+            hidePromotionLayout()
 
         } else {
             binding.childEndDateLayout.visibility = View.GONE
@@ -449,7 +449,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
     /**
      * Hide promotion view
      */
-    private fun hidePromotionDateLayout() {
+    private fun hidePromotionLayout() {
         if (binding.childpromotionLayout.isVisible) {
             binding.childpromotionLayout.visibility = View.GONE
             TransitionManager.beginDelayedTransition(
@@ -495,11 +495,9 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment {
     @SuppressLint("SimpleDateFormat")
     private fun convertDayToString(year: Int, monthOfYear: Int, dayOfMonth: Int): String {
         val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
-        val dateString: String
         val calendar = Calendar.getInstance()
         calendar[year, monthOfYear] = dayOfMonth
-        dateString = dateFormat.format(calendar.time)
-        return dateString
+        return dateFormat.format(calendar.time)
     }
 
 

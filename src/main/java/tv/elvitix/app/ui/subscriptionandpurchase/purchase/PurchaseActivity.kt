@@ -71,7 +71,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
         // On API 33 and above the typed lookup is used. Below that, the untyped extra is
         // safe-cast. A missing or wrong extra gives null, and purchaseModel is then null.
         purchaseStartArgs =
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
                 "extra_start_args", PurchaseActivityStartArgs::class.java
             ) else
                 intent.getParcelableExtra<Parcelable>("extra_start_args") as? PurchaseActivityStartArgs
@@ -144,7 +144,7 @@ class PurchaseActivity : Hilt_PurchaseActivity() {
 
                     PurchaseActivityArgs(
                         isPurchaseRefresh = true
-                    ) as Parcelable,
+                    ),
                 )
             }
             setResult(RESULT_OK, resultIntent)

@@ -331,7 +331,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
         }
         if (!scheduleDetails.stream.description.isNullOrEmpty()) {
             // FROM_HTML_MODE_COMPACT needs API 24; older releases use the single-argument form.
-            val widget =
+            val descriptionText =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(
                         scheduleDetails.stream.description,
@@ -342,7 +342,7 @@ class UpcomingStreamsDetailsActivityNew : Hilt_UpcomingStreamsDetailsActivityNew
                 }
             // The description stays at its layout visibility when empty.
             binding.tvDescription.visibility = View.VISIBLE
-            binding.tvDescription.text = widget
+            binding.tvDescription.text = descriptionText
         }
         setButtonViews()
     }

@@ -54,14 +54,12 @@ fun indieNews(data: NewsData?, index: Int, idSlugList: ArrayList<NewsIdSlug>) {
         Card (modifier = Modifier
             .padding(5.dp).clickable {
                 val intent = Intent(context, IndieNewsDetailsActivity::class.java)
-                // The keys "slug", "index" and "idSlugList" must match the names
-                // IndieNewsDetailsActivity reads. When data is null, the slug extra is put as
-                // null.
-                intent.putExtra("slug", data?.slug)
-                intent.putExtra("index", index)
+                // When data is null, the slug extra is put as null.
+                intent.putExtra(IndieNewsDetailsActivity.slug, data?.slug)
+                intent.putExtra(IndieNewsDetailsActivity.itemIndex, index)
                 // The whole list is passed along with this card's index, not only this post. A
                 // parcelable list extra requires NewsIdSlug to be Parcelable.
-                intent.putParcelableArrayListExtra("idSlugList", idSlugList)
+                intent.putParcelableArrayListExtra(IndieNewsDetailsActivity.idSlugList, idSlugList)
                 context.startActivity(intent)
             },
             shape = RoundedCornerShape(8.dp),

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Held in an object so one lambda instance is created once and shared.
  */
-internal object ComposableSingletonsIndieNewsItemViewKt {
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+internal object IndieNewsItemComposables {
+    internal val emptyIndieNewsItem: @Composable () -> Unit = @Composable {
         indieNews(null, 0, arrayListOf())
     }
 }

@@ -8,23 +8,23 @@ import tv.elvitix.app.theme.Material3ComposeTheme
 /**
  * Fixed composable lambdas, each created once and reused by every caller.
  */
-internal object ComposableSingletonsLegalFragmentKt {
-    internal val lambda1: @Composable () -> Unit = {
+internal object LegalComposables {
+    internal val legalView: @Composable () -> Unit = {
         LegalView()
     }
     /**
-     * Draws LegalView (lambda1) inside the app theme.
+     * Draws LegalView (legalView) inside the app theme.
      */
-    internal val lambda2: @Composable () -> Unit = {
-        Material3ComposeTheme(content = lambda1)
+    internal val themedLegalView: @Composable () -> Unit = {
+        Material3ComposeTheme(content = legalView)
     }
-    internal val lambda3: @Composable () -> Unit = {
+    internal val privacyPolicyRow: @Composable () -> Unit = {
         TextWithIconRow("PRIVACY POLICY", Icons.Default.KeyboardArrowRight)
     }
-    internal val lambda4: @Composable () -> Unit = {
+    internal val termsOfServiceRow: @Composable () -> Unit = {
         TextWithIconRow("TERMS OF SERVICE", Icons.Default.KeyboardArrowRight)
     }
-    internal val lambda5: @Composable () -> Unit = {
+    internal val accountDeletionRow: @Composable () -> Unit = {
         TextWithIconRow("REQUEST ACCOUNT DELETION", Icons.Default.KeyboardArrowRight)
     }
 }

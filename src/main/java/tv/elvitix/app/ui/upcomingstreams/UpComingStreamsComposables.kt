@@ -14,22 +14,22 @@ import tv.elvitix.app.theme.Material3ComposeTheme
  * These composable lambdas are held as single object fields, so each is created once and reused
  * rather than rebuilt per composition.
  */
-object ComposableSingletonsUpComingStreamsFragmentKt {
+object UpComingStreamsComposables {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val upcomingContent: @Composable () -> Unit = {
         UpcomingContentContent()
     }
 
     // Themed root content shown by the fragment
-    internal val lambda_2: @Composable () -> Unit = {
-        Material3ComposeTheme(content = lambda_1)
+    internal val themedUpcomingContent: @Composable () -> Unit = {
+        Material3ComposeTheme(content = upcomingContent)
     }
 
     /**
-     * The description comes from string resources, so it is localised. lambda_4 uses a fixed
+     * The description comes from string resources, so it is localised. dropDownArrowIcon uses a fixed
      * English string instead.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val filterListIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.FilterList,
             contentDescription = stringResource(R.string.filter_list),
@@ -37,7 +37,7 @@ object ComposableSingletonsUpComingStreamsFragmentKt {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val dropDownArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowDown,
             contentDescription = "Drop Down Arrow",

@@ -7,7 +7,7 @@ import tv.bellario.network.models.vod_categories_item.VodCategoryItem
 
 // Gives every row its category's slug as key.
 @Suppress("ktlint:standard:function-naming")
-internal object RandomItemKey : (Pair<Category, Flow<PagingData<VodCategoryItem>>>) -> String {
+internal object CategorySlugKey : (Pair<Category, Flow<PagingData<VodCategoryItem>>>) -> String {
     /**
      * The key comes from the row's category, so asking again for the same row returns the same key
      * and the row keeps its remembered state.

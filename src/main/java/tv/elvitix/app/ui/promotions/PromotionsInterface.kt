@@ -7,7 +7,7 @@ import tv.bellario.network.models.promotions.MainPromotions
 /**
  * Contract the screen observes: loaded promotions, loading state and latest error message.
  */
-interface IndieNewsInterface {
+interface PromotionsInterface {
 
     val promotionsItem: StateFlow<MainPromotions?>
     val state: StateFlow<PromotionsScreenState>
