@@ -54,7 +54,7 @@ class DomainGraph(baseUrl: String? = null) {
             NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor(), auth))
         )
     }
-    private val authRepository = SingletonModule.provideLoginRepository(api, tokenManager)
+    private val authRepository = SingletonModule.provideAuthRepository(api, tokenManager)
     private val vodRepository = SingletonModule.provideVodRepository(api, SingletonModule.provideVodCategoryItemsDataSource(api))
     private val newsRepository = SingletonModule.provideIndieNewsRepository(api, SingletonModule.provideIndieNewsRemoteDataSource(api))
 
@@ -69,8 +69,8 @@ class DomainGraph(baseUrl: String? = null) {
     val newsPaging = IndieNewsUseCaseWithPaging(newsRepository)
     val newsDetails = IndieNewsDetailsUseCase(newsRepository)
     val userDetail = UserDetailUseCases(SingletonModule.userDetailRepository(api))
-    val receipts = PurchasesUseCases(SingletonModule.PurchasesRepository(api))
-    val payPerView = PurchaseEventUseCases(SingletonModule.PurchaseEventRepository(api))
+    val receipts = PurchasesUseCases(SingletonModule.purchasesRepository(api))
+    val payPerView = PurchaseEventUseCases(SingletonModule.purchaseEventRepository(api))
 
     /** Signs a new account up through the app and keeps its token, as the sign-up screen does. */
     suspend fun newUser(email: String = "viewer${System.nanoTime()}@example.com"): String {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tv.elvitix.app.BR;
 import tv.elvitix.app.R;
 import tv.bellario.utils.purchaseItems.PurchaseItems;
 
@@ -96,7 +97,7 @@ public class ActivityPurchaseBindingImpl extends ActivityPurchaseBinding {
     boolean variableSet = true;
       // Only variable id 1, the item, is accepted. Any other id returns false so callers can tell
       // the variable does not belong to this layout.
-      if (1 == variableId) {
+      if (BR.item == variableId) {
         setItem((PurchaseItems) variable);
       }
       else {
@@ -113,7 +114,7 @@ public class ActivityPurchaseBindingImpl extends ActivityPurchaseBinding {
       mDirtyFlags |= 0x1L;
     }
     // Observers of property 1 are told before the rebind is scheduled.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tv.elvitix.app.BR;
 import tv.elvitix.app.R;
 
 /**
@@ -110,9 +111,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2 is the id of the userDetails variable, the same id passed to notifyPropertyChanged. Any
-    // other id returns false.
-    if (2 == variableId) {
+    // Any other id than userDetails returns false.
+    if (BR.userDetails == variableId) {
       // An object that is not a UserDetail fails the cast with ClassCastException.
       setUserDetails((tv.bellario.network.models.userdetail.UserDetail) variable);
     }
@@ -130,7 +130,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.userDetails);
     super.requestRebind();
   }
 

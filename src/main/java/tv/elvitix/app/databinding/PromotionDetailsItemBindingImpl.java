@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tv.elvitix.app.BR;
 import tv.elvitix.app.R;
 
 public class PromotionDetailsItemBindingImpl extends PromotionDetailsItemBinding {
@@ -75,7 +76,7 @@ public class PromotionDetailsItemBindingImpl extends PromotionDetailsItemBinding
         boolean variableSet = true;
         // Only id 1 is accepted, and it goes to setItem. Any other object type makes the cast
         // throw ClassCastException; any other id returns false.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((tv.bellario.network.models.promotions_details.MainEvents) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class PromotionDetailsItemBindingImpl extends PromotionDetailsItemBinding
             // mask that executeBindings checks.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -55,7 +55,7 @@ object SingletonModule {
      */
     @Provides
     @Singleton
-    fun provideLoginRepository(
+    fun provideAuthRepository(
         api: API,
         tokenManager: TokenManager,
     ): AuthRepository =
@@ -176,15 +176,11 @@ object SingletonModule {
     @Singleton
     fun videoStoreViewRepository(api: API): VideoStoreViewRepository = VideoStoreViewRepositoryImpl(api)
 
-    /**
-     * The function shares its name with its return type. Kotlin keeps function and type names
-     * apart, and Dagger still keys on the return type.
-     */
     @Provides
     @Singleton
-    fun PurchasesRepository(api: API): PurchasesRepository = PurchasesRepositoryImpl(api)
+    fun purchasesRepository(api: API): PurchasesRepository = PurchasesRepositoryImpl(api)
 
     @Provides
     @Singleton
-    fun PurchaseEventRepository(api: API): PurchaseEventRepository = PurchaseEventRepositoryImpl(api)
+    fun purchaseEventRepository(api: API): PurchaseEventRepository = PurchaseEventRepositoryImpl(api)
 }

@@ -68,11 +68,11 @@ object Utils {
 
         // Buttons are restyled on show, when the dialog's views are in place.
         alertDialog.setOnShowListener {
-            val negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            negativeButton.isAllCaps = false
+            val negativeButtonView = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+            negativeButtonView.isAllCaps = false
 
-            val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            positiveButton.isAllCaps = false
+            val positiveButtonView = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            positiveButtonView.isAllCaps = false
         }
 
         alertDialog.show()
