@@ -29,14 +29,14 @@ import java.util.TimeZone
  * Pattern shared by the parsers here and in Utils. It carries no zone, so each formatter that uses
  * it decides which zone the text is read in.
  */
-val utcDateFormat = "yyyy-MM-dd HH:mm:ss"
+val dateTimePattern = "yyyy-MM-dd HH:mm:ss"
 
 /**
  * Produces "<month> <day><suffix>, <year>" in the device locale. Text that does not match the
  * pattern is returned unchanged.
  */
 fun String.toFormattedDate(): String {
-    val inputFormat = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+    val inputFormat = SimpleDateFormat(dateTimePattern, Locale.getDefault())
     val outputFormat = SimpleDateFormat("MMMM d", Locale.getDefault())
     try {
         val date = inputFormat.parse(this)
@@ -71,7 +71,7 @@ fun String.isValidEmail(): Boolean {
 }
 
 fun String.toFormattedDateWithTime(): String {
-    val inputFormat = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+    val inputFormat = SimpleDateFormat(dateTimePattern, Locale.getDefault())
     val dateFormat = SimpleDateFormat("MMMM d", Locale.getDefault())
     val timeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
     try {
@@ -115,13 +115,13 @@ fun String.toFormattedDateWithTimeUTC(): String {
 
 @SuppressLint("SimpleDateFormat")
 fun String.dateToMilliseconds(): Long? {
-    val sdf = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+    val sdf = SimpleDateFormat(dateTimePattern, Locale.getDefault())
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     // parse throws ParseException on text that does not match, and nothing here catches it.
     val date = sdf.parse(this)
 
     val localTimeZone = TimeZone.getDefault()
-    val localSdf = SimpleDateFormat(utcDateFormat, Locale.getDefault())
+    val localSdf = SimpleDateFormat(dateTimePattern, Locale.getDefault())
     localSdf.timeZone = localTimeZone
 
     // Formatting and then parsing again in the same local zone gives back the instant from the UTC

@@ -22,10 +22,10 @@ object Utils {
     fun convertToLocalTime(givenDate: String?): String {
         // The text is read as UTC and written out in the device zone with the same pattern. A
         // malformed string throws ParseException; a null one gives an empty string.
-        val formatter = SimpleDateFormat(utcDateFormat, Locale.ENGLISH)
+        val formatter = SimpleDateFormat(dateTimePattern, Locale.ENGLISH)
         formatter.timeZone = TimeZone.getTimeZone("UTC")
         val value = givenDate?.let { formatter.parse(it) }
-        val formatterOut = SimpleDateFormat(utcDateFormat, Locale.ENGLISH)
+        val formatterOut = SimpleDateFormat(dateTimePattern, Locale.ENGLISH)
         formatterOut.timeZone = TimeZone.getDefault()
         return value?.let { formatterOut.format(it) }.orEmpty()
     }
@@ -34,7 +34,7 @@ object Utils {
     fun formatToCustomString(givenDate: String, showTime: Boolean = true, isCard: Boolean = false): String {
         // No zone is set on the input, and the output uses the device default, so the wall-clock
         // value is only reformatted, not shifted. isCard matters only when showTime is true.
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        val formatter = SimpleDateFormat(dateTimePattern, Locale.ENGLISH)
         val value = formatter.parse(givenDate)
 
         val formatterOut = if (showTime) {

@@ -117,7 +117,7 @@ interface API {
      * LiveStream
      */
     @GET("api/v1/livestreams")
-    suspend fun isLiveStreamWithList(): Response<LiveStreamWithList>
+    suspend fun getLiveStreamWithList(): Response<LiveStreamWithList>
 
     /*** Is Live**/
     @GET("api/v1/is_live")

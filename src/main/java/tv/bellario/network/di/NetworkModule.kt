@@ -17,10 +17,10 @@ object NetworkModule {
 
     @Provides
     fun provideLoggingInterceptor() : HttpLoggingInterceptor {
-        val logLevel = HttpLoggingInterceptor()
+        val loggingInterceptor = HttpLoggingInterceptor()
         // Request line and status only, so tokens and credentials stay out of the log
-        logLevel.level = HttpLoggingInterceptor.Level.BASIC
-        return logLevel
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+        return loggingInterceptor
     }
 
 

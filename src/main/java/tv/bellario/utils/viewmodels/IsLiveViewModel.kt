@@ -50,7 +50,7 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
             // Each request runs in viewModelScope on the main thread, so LiveData values can be
             // set directly.
             viewModelScope.launch(errorHandler) {
-                val result = isLiveUseCase.isLiveStreamWithList()
+                val result = isLiveUseCase.getLiveStreamWithList()
                 result.onSuccess {
                     Global.live = it.is_live
                     LiveState.liveStreamWithList = it
@@ -89,7 +89,7 @@ class IsLiveViewModel @Inject constructor(private val isLiveUseCase: LiveStreamU
     override fun isLiveWithoutPeriodically() {
         state.value = (currentState.copy(isLoading = true))
         viewModelScope.launch(errorHandler) {
-            val result = isLiveUseCase.isLiveStreamWithList()
+            val result = isLiveUseCase.getLiveStreamWithList()
             result.onSuccess {
                 state.value = (currentState.copy(isLoading = false))
                 Global.live = it.is_live

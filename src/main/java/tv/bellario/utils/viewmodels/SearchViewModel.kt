@@ -13,7 +13,7 @@ import tv.bellario.network.models.promotions_details.MainEvents
 import tv.bellario.network.models.search.MainSearchData
 
 class SearchViewModel@Inject constructor(
-    private val searchViewModel: SearchUseCase
+    private val searchUseCase: SearchUseCase
 ) : ViewModel() {
 
     var searchJob: Job? = null
@@ -30,7 +30,7 @@ class SearchViewModel@Inject constructor(
         _itemMutableLiveData.value= Pair(SearchEnum.LOADING,null)
         searchedQuery=query
         searchJob = viewModelScope.launch (errorHandler){
-            val result=searchViewModel(query, dateStart, dateEnd, promotionId )
+            val result=searchUseCase(query, dateStart, dateEnd, promotionId )
             if(result.isSuccess){
                  // Assumes the success value is MainSearchData; any other type throws, and
                  // errorHandler turns that into ERROR.

@@ -11,22 +11,22 @@ import tv.bellario.domain.search.domain.usecases.SearchUseCase;
     "rawtypes"
 })
 public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
-  private final Provider<SearchUseCase> searchViewModelProvider;
+  private final Provider<SearchUseCase> searchUseCaseProvider;
 
-  public SearchViewModel_Factory(Provider<SearchUseCase> searchViewModelProvider) {
-    this.searchViewModelProvider = searchViewModelProvider;
+  public SearchViewModel_Factory(Provider<SearchUseCase> searchUseCaseProvider) {
+    this.searchUseCaseProvider = searchUseCaseProvider;
   }
 
   @Override
   public SearchViewModel get() {
-    return newInstance(searchViewModelProvider.get());
+    return newInstance(searchUseCaseProvider.get());
   }
 
-  public static SearchViewModel_Factory create(Provider<SearchUseCase> searchViewModelProvider) {
-    return new SearchViewModel_Factory(searchViewModelProvider);
+  public static SearchViewModel_Factory create(Provider<SearchUseCase> searchUseCaseProvider) {
+    return new SearchViewModel_Factory(searchUseCaseProvider);
   }
 
-  public static SearchViewModel newInstance(SearchUseCase searchViewModel) {
-    return new SearchViewModel(searchViewModel);
+  public static SearchViewModel newInstance(SearchUseCase searchUseCase) {
+    return new SearchViewModel(searchUseCase);
   }
 }

@@ -14,7 +14,7 @@ import tv.bellario.network.models.schedule.StreamType
 
 class UpcomingStreamsViewModel @Inject constructor(
     private val streamScheduleUseCases: StreamScheduleUseCases,
-) : ViewModel(), IndieNewsInterface {
+) : ViewModel(), UpcomingStreamsInterface {
     /**
      * Never reassigned, so every state update copies from this initial value.
      */

@@ -19,7 +19,7 @@ interface AuthRepository {
     ): AuthResult
 
     suspend fun getRegCode(deviceId: String): Result<GetCodeMain>
-    suspend fun getVerifyCode(regCode: String): AuthResult
+    suspend fun getVerifyCode(deviceId: String): AuthResult
     suspend fun getMagicLink(): MagicLink
     suspend fun validateToken(): Result<TokenValidation>
 }

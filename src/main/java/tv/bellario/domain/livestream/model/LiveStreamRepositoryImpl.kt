@@ -19,7 +19,7 @@ class LiveStreamRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getLiveStreamWithListData(): Result<LiveStreamWithList> {
-        val data = api.isLiveStreamWithList()
+        val data = api.getLiveStreamWithList()
         return if (data.isSuccessful && data.body() != null) {
             Result.success(data.body()!!)
         } else {

@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import tv.bellario.network.api.API
 import tv.bellario.network.models.news_post.NewsData
 
+/**
+ * Private to this file, so no other file can read it.
+ */
+private const val TAG = "IndieNewsDataSourceImpl"
+
 class IndieNewsDataSourceImpl(
     private val api: API,
     private val dispatcher: CoroutineDispatcher

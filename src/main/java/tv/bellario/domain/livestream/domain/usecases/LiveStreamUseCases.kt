@@ -16,7 +16,7 @@ class LiveStreamUseCases @Inject constructor(
         return liveStreamRepository.getLiveStreamData()
     }
 
-    suspend fun isLiveStreamWithList(): Result<LiveStreamWithList> {
+    suspend fun getLiveStreamWithList(): Result<LiveStreamWithList> {
         return liveStreamRepository.getLiveStreamWithListData()
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 import tv.bellario.network.models.schedule.StreamScheduleMain
 
-interface IndieNewsInterface {
+interface UpcomingStreamsInterface {
     val state: StateFlow<UpComingStreamScreenState>
     val upcomingStreams: StateFlow<StreamScheduleMain?>
 
