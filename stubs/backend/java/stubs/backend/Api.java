@@ -100,7 +100,7 @@ final class Api {
     }
 
     Object magicPage(Req r) {
-        User u = store.magicCodes.remove(r.g(1));
+        User u = store.magicCodes.remove(r.pathGroup(1));
         return u == null
                 ? new Html(404, "<!doctype html><title>Account</title><p>This link is invalid or was already used.</p>\n")
                 : new Html(200, "<!doctype html><title>Account</title><p>Signed in as " + escape(u.email) + ".</p>\n");
@@ -232,8 +232,8 @@ final class Api {
     }
 
     Object vodRow(Req r) {
-        Row row = cat.row(r.g(1));
-        if (row == null) throw error(404, "Unknown category " + r.g(1) + ".");
+        Row row = cat.row(r.pathGroup(1));
+        if (row == null) throw error(404, "Unknown category " + r.pathGroup(1) + ".");
         return page(rowItems(row, r.user), (int) r.longParam("page", 1), cat.rowPageSize, base + "api/v1/vod-" + row.slug);
     }
 
@@ -295,7 +295,7 @@ final class Api {
 
     Object event(Req r) {
         User u = r.user;
-        Event e = event(r.g(1));
+        Event e = event(r.pathGroup(1));
         Promotion p = cat.promotion(e.promotion);
         return map("hash", e.hash, "title", e.title, "date", ISO7.format(e.at), "dateFormatted", SHORT.format(e.at),
                 "longDateFormatted", LONG.format(e.at), "description", e.description, "htmlDescription", "<p>" + escape(e.description) + "</p>",
@@ -317,15 +317,15 @@ final class Api {
         User u = r.user;
         Item item;
         String video;
-        if (r.g(1).equals("live")) {
+        if (r.pathGroup(1).equals("live")) {
             Stream s = cat.stream(r.need("stream_slug"));
             if (s == null) throw error(404, "Unknown stream " + r.param("stream_slug") + ".");
             if (!store.live.get(s.slug)) throw error(403, "This stream is not live.");
             item = s;
             video = "live/" + s.slug;
         } else {
-            item = event(r.g(1));
-            video = r.g(1);
+            item = event(r.pathGroup(1));
+            video = r.pathGroup(1);
         }
         if (!canStream(u, item)) throw error(403, whyNot(item));
         Instant now = Instant.now();
@@ -422,7 +422,7 @@ final class Api {
     }
 
     Object liveStreamUrl(Req r) {
-        String channel = r.g(1);
+        String channel = r.pathGroup(1);
         if (cat.streams.stream().noneMatch(s -> String.valueOf(s.channel).equals(channel)))
             throw error(404, "Unknown channel " + channel + ".");
         List<Stream> live = liveNow();
@@ -465,8 +465,8 @@ final class Api {
     }
 
     Object liveEvent(Req r) {
-        Stream s = cat.stream(r.g(1));
-        if (s == null) throw error(404, "Unknown stream " + r.g(1) + ".");
+        Stream s = cat.stream(r.pathGroup(1));
+        if (s == null) throw error(404, "Unknown stream " + r.pathGroup(1) + ".");
         return map("canStream", canStream(r.user, s), "free", s.free, "isPPV", s.isPPV, "isSubscription", s.isSubscription,
                 "price", s.price, "purchased", r.user.purchases.contains(s.key()), "status", status(r.user), "stream", scheduleStream(s));
     }
@@ -538,8 +538,8 @@ final class Api {
     }
 
     Object promotion(Req r) {
-        Promotion p = cat.promotion(r.g(1));
-        if (p == null) throw error(404, "Unknown promotion " + r.g(1) + ".");
+        Promotion p = cat.promotion(r.pathGroup(1));
+        if (p == null) throw error(404, "Unknown promotion " + r.pathGroup(1) + ".");
         List<Event> events = eventsOf(p);
         Map<String, Object> groups = new LinkedHashMap<>();
         groups.put("all", map("eventCount", events.size(), "events", mainEvents(events, r.user), "weight", 0));
@@ -620,8 +620,8 @@ final class Api {
     }
 
     Object post(Req r) {
-        Post p = cat.post(r.g(1));
-        if (p == null) throw error(404, "Unknown post " + r.g(1) + ".");
+        Post p = cat.post(r.pathGroup(1));
+        if (p == null) throw error(404, "Unknown post " + r.pathGroup(1) + ".");
         return map("data", newsData(p));
     }
 

@@ -72,7 +72,7 @@ public final class BackendServer {
             }
         }
 
-        String g(int group) { return path.group(group); }
+        String pathGroup(int group) { return path.group(group); }
 
         String param(String name) { return params.getOrDefault(name, ""); }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.recyclerview.widget.RecyclerView
 import io.syvanor.wheelpicker.ValuePickerView
 
 @Composable
@@ -47,7 +48,7 @@ public fun <T : Any> ValuePicker(
                     pickerView: ValuePickerView,
                     scrollState: Int
                 ) {
-                    state.isScrollInProgress = scrollState != 0
+                    state.isScrollInProgress = scrollState != RecyclerView.SCROLL_STATE_IDLE
                 }
             }
         }
