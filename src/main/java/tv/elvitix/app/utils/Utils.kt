@@ -17,6 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import tv.bellario.utils.dateTimePattern
 import tv.elvitix.app.R
 
 object Utils {
@@ -95,7 +96,7 @@ object Utils {
     fun convertInLocalTime(inputDateString: String): String {
         // Both formats use the device's default locale and time zone. parse reads only a leading
         // match and throws ParseException when there is none.
-        val inputSdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val inputSdf = SimpleDateFormat(dateTimePattern, Locale.getDefault())
         val outputSdf = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault())
 
         val date = inputSdf.parse(inputDateString)

@@ -239,8 +239,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         // calls.
         liveSessionDisposablesTimer.clear()
         val intervalSeconds = 30
-        // The value is in seconds. The first emission comes after the full 30 s, not at subscribe
-        // time.
+        // The first emission comes after the full 30 s, not at subscribe time.
         val observable = Observable
             .interval(intervalSeconds.toLong(), intervalSeconds.toLong(), TimeUnit.SECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
